@@ -1,0 +1,6 @@
+package com.renvolin.im_native_sqlite;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,9 @@
+package com.zalterix.sdk.live.lib.eventbus.user
+
+import com.zalterix.sdk.live.lib.business.bean.UserProfile
+import com.zalterix.sdk.live.lib.eventbus.base.EventDataBaseObj
+
+/**
+ * Carries the host's profile, held by the base class as its data.
+ */
+class HostProfileEvent(userProfile: UserProfile) : EventDataBaseObj<UserProfile>(userProfile)
