@@ -3,7 +3,6 @@ package com.lorvero.hqzl.test.base;
 import android.app.Application;
 import android.os.Build;
 
-import com.lorvero.hqzl.test.BuildConfig;
 import com.lorvero.hqzl.test.RoboApp;
 
 import org.junit.Before;
@@ -18,10 +17,9 @@ import org.robolectric.shadows.ShadowLog;
  * description: 基于robolectric框架的基类
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(constants = BuildConfig.class,
-        application = RoboApp.class,
+@Config(application = RoboApp.class,
         manifest = Config.NONE,
-        sdk = Build.VERSION_CODES.M)
+        sdk = Build.VERSION_CODES.VANILLA_ICE_CREAM)
 public class BaseTestAndroidEnvironment {
 
     private Application mApplication;
