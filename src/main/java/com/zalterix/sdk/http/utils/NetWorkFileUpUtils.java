@@ -84,7 +84,7 @@ public class NetWorkFileUpUtils {
         RequestBody requestBody = new CountingFileRequestBody(file, MEDIA_TYPE_OCTET_STREAM, progressListener);
         MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder();
         multipartBodyBuilder.setType(MultipartBody.FORM)
-                .addFormDataPart("file", file.getName().substring(file.getName().indexOf(".") - 1),
+                .addFormDataPart("file", file.getName(),
                         requestBody);
 
         // A null or empty paramMap adds no text fields. A null key or value in it throws at
@@ -129,7 +129,7 @@ public class NetWorkFileUpUtils {
                     // from each part in turn.
                     RequestBody requestBody = new CountingFileRequestBody(file, MEDIA_TYPE_OCTET_STREAM, progressListener);
                     multipartBodyBuilder.setType(MultipartBody.FORM)
-                            .addFormDataPart(str, file.getName().substring(file.getName().indexOf(".") - 1),
+                            .addFormDataPart(str, file.getName(),
                                     requestBody);
                 } else {
                     Log.e("TAG", "File is not find");
@@ -160,10 +160,11 @@ public class NetWorkFileUpUtils {
 
     }
 
-    public void rePlaceNull(String json) {
+    public String rePlaceNull(String json) {
         if (json != null) {
-            json.replaceAll("\"\\\\\"null\\\\\"\"", "\"\"");
-            json.replaceAll("\"null\"", "\"\"");
+            json = json.replaceAll("\"\\\\\"null\\\\\"\"", "\"\"");
+            json = json.replaceAll("\"null\"", "\"\"");
         }
+        return json;
     }
 }

@@ -130,7 +130,7 @@ public class NetWorkUtils {
         }
 
         final Request.Builder builder = new Request.Builder();
-        builder.url(url).tag(tag).get();
+        builder.url(url).tag(tag).headers(HttpLibUtils.TranslateMapToHeaders(header)).get();
 
         Request request = builder.build();
 
@@ -139,8 +139,6 @@ public class NetWorkUtils {
         // DEFAULT_MILLISECONDS.
         OkHttpClient okHttpClient = mOkHttpClient.newBuilder().connectTimeout(timeOut, TimeUnit.MILLISECONDS).build();
 
-        // Only the header map reaches the callback here; the request itself is built without those
-        // headers.
         okHttpClient.newCall(request).
                 enqueue(new OkHttpCallBack(tag, okHttpClient, callBackInterceptor, null, url, header, null, request, handler));
     }
@@ -185,9 +183,7 @@ public class NetWorkUtils {
         }
 
         final Request.Builder builder = new Request.Builder();
-        // As with the other timeout overload, the headers are not put on the request and are only
-        // passed to the callback.
-        builder.url(url).tag(tag).get();
+        builder.url(url).tag(tag).headers(HttpLibUtils.TranslateMapToHeaders(header)).get();
 
         Request request = builder.build();
         // The derived client shares the dispatcher of mOkHttpClient, so cancelTag still finds
@@ -547,7 +543,7 @@ public class NetWorkUtils {
         MultipartBody.Builder builder = new MultipartBody.Builder();
         // Each extra field is sent as a plain text part after the file part.
         builder.setType(MultipartBody.FORM)
-                .addFormDataPart("file", mFile.getName().substring(mFile.getName().indexOf(".") - 1), fileRequestBody);
+                .addFormDataPart("file", mFile.getName(), fileRequestBody);
         if (files != null && !files.isEmpty()) {
             for (Map.Entry entry : files.entrySet()) {
                 StringBuilder sBuilder = new StringBuilder();
@@ -595,7 +591,7 @@ public class NetWorkUtils {
                     // The form type is set only once a file exists; with no existing file and no
                     // params, build() on an empty multipart body throws.
                     builder.setType(MultipartBody.FORM)
-                            .addFormDataPart(fileName, mFile.getName().substring(mFile.getName().indexOf(".") - 1), fileRequestBody);
+                            .addFormDataPart(fileName, mFile.getName(), fileRequestBody);
                 } else {
                     Log.e("TAG", "File is not find");
                 }
@@ -665,12 +661,11 @@ public class NetWorkUtils {
     }
 
 
-    public void rePlaceNull(String res) {
+    public String rePlaceNull(String res) {
         if (res != null) {
-            // String is immutable and the results of replaceAll are dropped, so res is left
-            // unchanged and callers get nothing back.
-            res.replaceAll("\"\\\\\"null\\\\\"\"", "\"\"").replaceAll("\"null\"", "\"\"");
+            res = res.replaceAll("\"\\\\\"null\\\\\"\"", "\"\"").replaceAll("\"null\"", "\"\"");
         }
+        return res;
     }
 
 

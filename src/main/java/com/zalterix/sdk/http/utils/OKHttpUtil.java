@@ -716,8 +716,7 @@ public class OKHttpUtil {
 
         MultipartBody.Builder mulbody = new MultipartBody.Builder();
         mulbody.setType(MultipartBody.FORM);
-        //文件字段 key=file，文件名从第一个"."的前一个字符开始截取
-        mulbody.addFormDataPart("file", file.getName().substring(file.getName().indexOf(".") - 1), fileRequestBody);
+        mulbody.addFormDataPart("file", file.getName(), fileRequestBody);
         //其他字段
         if (formParams != null && formParams.isEmpty() == false) {
             for (Map.Entry<String, String> entry : formParams.entrySet()) {

@@ -107,8 +107,7 @@ public class OkHttpCallBack implements Callback {
         if (handlerInterface != null) {
             try {
                 final int responseStatusCode = response.code();
-                // The body is read fully into memory here and can only be read once. An
-                // IOException from this read skips both the success and the finish messages.
+                // The body is read fully into memory here and can only be read once.
                 final String responseMsg = response.body().string();
                 final Headers responseHeaders = response.headers();
 
@@ -127,6 +126,7 @@ public class OkHttpCallBack implements Callback {
                 }
             } catch (IOException e) {
                 Log.e(LOG_TAG, "-ResponseHandlerCallBack-IOException-onResponse--: " + e.toString(), e);
+                onFailure(call, e);
             }
         }
     }

@@ -76,6 +76,7 @@ public class OkHttpFileDowloadCallBack implements Callback {
         Log.e(LOG_TAG, "-mDownloadedSize : mTotalFileSize--: " + mDownloadedSize + " : " + mTotalFileSize);
 
         FileNetAccess spw = null;
+        boolean failed = true;
         try {
             if (statusCode > 199 && statusCode < 300) {
                 // Opens the target file for writing at the resume offset, so a non-2xx response
@@ -105,6 +106,7 @@ public class OkHttpFileDowloadCallBack implements Callback {
                         bf = mDownloadedSize;
                     }
                 }
+                failed = false;
             } else {
                 if (handler != null) {
                     handler.sendFailureMessage(0, new HttpInfo(null), "", null);
@@ -118,7 +120,7 @@ public class OkHttpFileDowloadCallBack implements Callback {
         } finally {
             // Completion is reported only when the written size equals the expected total, so an
             // error or a short read gives no downloaded-finish message.
-            if (handler != null && mDownloadedSize == mTotalFileSize) {
+            if (handler != null && !failed && mDownloadedSize == mTotalFileSize) {
                 handler.sendProgressMessage(mDownloadedSize, mTotalFileSize);
                 handler.sendDownLoadedFinishMessage(statusCode, message, mTotalFileSize);
             }
@@ -133,9 +135,7 @@ public class OkHttpFileDowloadCallBack implements Callback {
             } catch (IOException e) {
                 Log.e(LOG_TAG, "--IOException-save--: " + e.toString(), e);
             } finally {
-                if (handler != null) {
-                    // The success message is sent even after a failure message, so the
-                    // interceptor's success and failure hooks can both run for one call.
+                if (handler != null && !failed) {
                     handler.sendSuccessMessage(statusCode, new HttpInfo(response.headers()), "", message);
                 }
                 // Finish is sent only for a complete download; after a failure here the handler
