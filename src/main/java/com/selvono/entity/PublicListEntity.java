@@ -1,0 +1,13 @@
+package com.selvono.entity;
+
+import java.util.List;
+
+/**
+ * Gson model of an answer whose entity is a plain list of rows.
+ */
+public class PublicListEntity {
+
+    private boolean success;
+    private String message;
+    private List<EntityPublic> entity;
+}
