@@ -294,10 +294,10 @@ public class UiMenuPlusView extends SkinCompatLinearLayout implements View.OnCli
     /**
      * Slides the content from hidden to shown: the margin animates from -height to 0. The height
      * matches the row layout of 48 dp rows, 14 dp gaps and about 100 dp of extra space; with 3
-     * rows (6 ids) the formula gives 48*6+5*14+100 = 458 dp.
+     * rows the formula gives 48*3+2*14+100 = 272 dp.
      */
     public void showView(){
-        int size = ids.size();
+        int size = ids.size() / 2;
         int dpI = 48 * size + (size-1)*14+100;
         final int height = MenuPlusUtil.dp2px(mContext,dpI);
         Log.e("PLUS","height= "+dpI+" dp");
@@ -350,7 +350,7 @@ public class UiMenuPlusView extends SkinCompatLinearLayout implements View.OnCli
      * end.
      */
     public void hideView(){
-        int size = ids.size();
+        int size = ids.size() / 2;
         int dpI = 48 * size + 14*(size-1)+100;
         final int height = MenuPlusUtil.dp2px(mContext,dpI);
         if (animator != null) {

@@ -156,6 +156,7 @@ public class RecordSearchView extends SkinCompatRelativeLayout implements View.O
     @SuppressLint("InflateParams")
     public RecordSearchView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
 
         // Inflated without a parent and added in the last step, so layout params from the XML root
         // are dropped.
@@ -218,17 +219,15 @@ public class RecordSearchView extends SkinCompatRelativeLayout implements View.O
         switch (eventAction) {
 
             case MotionEvent.ACTION_DOWN://按下
-                // A down is handled only when wantToCancle is true; otherwise false is returned
-                // and later events of the gesture are not delivered.
-                if (wantToCancle(x, y)) {
+                // A down outside the button returns false, and later events of the gesture are
+                // not delivered.
+                if (!wantToCancle(x, y)) {
                     // isFastClick returns true only when at least 300 ms have passed since the
                     // last down, so quick repeats skip starting a recording.
                     if (isFastClick()) {
                         windowAllRl.setVisibility(VISIBLE);
                         setVisibility(VISIBLE);
                         chatAudioTipWindowNew.setVisibility(View.VISIBLE);
-                        // context is set only through setContext; the constructor never stores it,
-                        // so it must be set before the first touch.
                         knowledgeRecordText.setTextColor(context.getResources().getColor(R.color.c_ui_666666));
                         knowledgeRecordImg.setImageDrawable(getResources().getDrawable(R.drawable.ui_record_voice_nor));
                         listener.recordActionDown();
@@ -238,9 +237,7 @@ public class RecordSearchView extends SkinCompatRelativeLayout implements View.O
                 }
                 break;
             case MotionEvent.ACTION_MOVE://移动
-                // While moving, the recording tip is shown when wantToCancle is true and the
-                // cancel tip when it is false.
-                if (wantToCancle(x, y)) {
+                if (!wantToCancle(x, y)) {
                     chatAudioTipWindowNew.setVisibility(View.VISIBLE);
                     chatAudioTipWindowCancel.setVisibility(View.GONE);
                 } else {
@@ -257,9 +254,9 @@ public class RecordSearchView extends SkinCompatRelativeLayout implements View.O
                 knowledgeRecordText.setTextColor(context.getResources().getColor(R.color.c_ui_1a81d1));
                 knowledgeRecordImg.setImageDrawable(getResources().getDrawable(R.mipmap.sdk_ui_voice_longpress));
 
-                // Confirm is reported when wantToCancle is true and cancel otherwise, matching the
-                // tip shown during the move.
-                if (wantToCancle(x, y)) {
+                // Confirm is reported inside the button and cancel outside, matching the tip
+                // shown during the move.
+                if (!wantToCancle(x, y)) {
                     listener.recordActionConfirmUp();
                 }else{
                     listener.recordActionCancelUp();

@@ -126,7 +126,7 @@ public class ConfirmDialogPicUtil extends Dialog implements View.OnClickListener
         // callBackListener is called without a null check; a click with no listener set throws a
         // NullPointerException.
         if (id == R.id.confirm_btn) {
-            callBackListener.onSuccess();
+            if (callBackListener != null) callBackListener.onSuccess();
             dismiss();
         }
     }

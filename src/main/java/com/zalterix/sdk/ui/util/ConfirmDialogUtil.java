@@ -138,12 +138,11 @@ public class ConfirmDialogUtil extends Dialog implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        // Both branches call the listener without a null check.
         if (id == R.id.confirm_btn) {
-            callBackListener.onSuccess();
+            if (callBackListener != null) callBackListener.onSuccess();
             dismiss();
         } else if (id == R.id.cancel_btn) {
-            callBackListener.onFailure();
+            if (callBackListener != null) callBackListener.onFailure();
             dismiss();
         }
     }

@@ -161,10 +161,10 @@ public class ConfirmInputDialogUtil extends Dialog implements View.OnClickListen
         if (id == R.id.confirm_btn) {
             // Reads the field at click time, so the reported text includes any trimming done by
             // the watcher.
-            callBackListener.onSuccess(inputContentEt.getText().toString());
+            if (callBackListener != null) callBackListener.onSuccess(inputContentEt.getText().toString());
             dismiss();
         } else if (id == R.id.cancel_btn) {
-            callBackListener.onFailure();
+            if (callBackListener != null) callBackListener.onFailure();
             dismiss();
         }
     }

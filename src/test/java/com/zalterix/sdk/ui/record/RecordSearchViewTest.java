@@ -1,0 +1,56 @@
+package com.zalterix.sdk.ui.record;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.zalterix.sdk.ui.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecordSearchViewTest {
+    private final List<String> calls = new ArrayList<>();
+
+    private boolean touch(View v, int action, float y) {
+        long t = SystemClock.uptimeMillis();
+        return v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 50, y, 0));
+    }
+
+    @Test
+    public void pressInsideRecordsAndOutsideIsCancel() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecordSearchView view = new RecordSearchView(activity);
+        view.setRecordViewListener(new RecordViewListener() {
+            public void click() { }
+            public void recordImg() { }
+            public void recordText() { }
+            public void recordActionDown() { calls.add("down"); }
+            public void recordActionConfirmUp() { calls.add("confirm"); }
+            public void recordActionCancelUp() { calls.add("cancel"); }
+        });
+        view.layout(0, 0, 400, 300);
+
+        assertEquals(true, touch(view, MotionEvent.ACTION_DOWN, 150));
+        assertEquals(View.VISIBLE, view.findViewById(R.id.chat_audio_tip_window_new).getVisibility());
+        touch(view, MotionEvent.ACTION_MOVE, 250);
+        assertEquals(View.VISIBLE, view.findViewById(R.id.chat_audio_tip_window_cancel).getVisibility());
+        touch(view, MotionEvent.ACTION_MOVE, 100);
+        assertEquals(View.GONE, view.findViewById(R.id.chat_audio_tip_window_cancel).getVisibility());
+        touch(view, MotionEvent.ACTION_UP, 100);
+        assertEquals(View.GONE, view.findViewById(R.id.window_all_rl).getVisibility());
+        assertEquals(false, touch(view, MotionEvent.ACTION_DOWN, 250));
+        touch(view, MotionEvent.ACTION_UP, 250);
+        assertEquals("[down, confirm, cancel]", calls.toString());
+    }
+}

@@ -1,0 +1,20 @@
+/* Stand-in for skin-support (skin.support), not served by any registry: no skin switching, the view keeps its own resources. */
+package skin.support.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import androidx.appcompat.widget.AppCompatSeekBar;
+
+public class SkinCompatSeekBar extends AppCompatSeekBar {
+    public SkinCompatSeekBar(Context context) {
+        super(context);
+    }
+
+    public SkinCompatSeekBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SkinCompatSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

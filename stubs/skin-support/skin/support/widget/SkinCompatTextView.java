@@ -1,0 +1,20 @@
+/* Stand-in for skin-support (skin.support), not served by any registry: no skin switching, the view keeps its own resources. */
+package skin.support.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import androidx.appcompat.widget.AppCompatTextView;
+
+public class SkinCompatTextView extends AppCompatTextView {
+    public SkinCompatTextView(Context context) {
+        super(context);
+    }
+
+    public SkinCompatTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SkinCompatTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
