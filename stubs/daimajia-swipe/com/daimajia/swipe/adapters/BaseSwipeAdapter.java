@@ -1,0 +1,26 @@
+// Stand-in for BaseSwipeAdapter of AndroidSwipeLayout (com.daimajia.swipe:library): a ListView
+// adapter whose rows are made once by generateView and filled by fillValues on every getView.
+package com.daimajia.swipe.adapters;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+public abstract class BaseSwipeAdapter extends BaseAdapter {
+
+    public abstract int getSwipeLayoutResourceId(int position);
+
+    public abstract View generateView(int position, ViewGroup parent);
+
+    public abstract void fillValues(int position, View convertView);
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        View view = convertView;
+        if (view == null) {
+            view = generateView(position, parent);
+        }
+        fillValues(position, view);
+        return view;
+    }
+}
