@@ -1,6 +1,7 @@
 package com.selvono.kaoyanzhijia.comsdk.base;
 
 import android.app.Application;
+import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
@@ -34,20 +35,28 @@ public class BaseViewModel extends AndroidViewModel implements IBaseViewModel {
     public void showMsg(String msg) {
         BaseActionEvent action = new BaseActionEvent(BaseActionEvent.SHOW_TOAST);
         action.setMessage(msg);
-        // setValue must run on the main thread; background callers need postValue instead.
-        actionLiveData.setValue(action);
+        // setValue only on the main thread; from another thread the event is posted to it.
+        send(action);
     }
 
     @Override
     public void showLoading() {
         BaseActionEvent action = new BaseActionEvent(BaseActionEvent.SHOW_LOADING_DIALOG);
-        actionLiveData.setValue(action);
+        send(action);
     }
 
     @Override
     public void hideLoading() {
         BaseActionEvent action = new BaseActionEvent(BaseActionEvent.DISMISS_LOADING_DIALOG);
-        actionLiveData.setValue(action);
+        send(action);
+    }
+
+    private void send(BaseActionEvent action) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            actionLiveData.setValue(action);
+        } else {
+            actionLiveData.postValue(action);
+        }
     }
 
 }
