@@ -56,6 +56,8 @@ public class EntityPublic implements Serializable {
     // the course-card result
     private String successMsg;
     private String returnMsg;
+    // the account info (login name above)
+    private String sex;
 
     public EntityPublic getUserExpandDto() {
         return userExpandDto;
@@ -215,6 +217,10 @@ public class EntityPublic implements Serializable {
 
     public String getReturnMsg() {
         return returnMsg;
+    }
+
+    public String getSex() {
+        return sex;
     }
 
     /**

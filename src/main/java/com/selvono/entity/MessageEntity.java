@@ -10,4 +10,16 @@ public class MessageEntity {
     private boolean success;
     private String message;
     private List<EntityPublic> entity;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<EntityPublic> getEntity() {
+        return entity;
+    }
 }

@@ -29,4 +29,20 @@ public class Address {
     public static final String COURSE_CONTENT = HOST + "webapp/course/content/";
     /** GET userid, cardCode.cardCode, cardCode.cardCodePassword: activates a course card. */
     public static final String COURSE_ACTIVATION = HOST + "webapp/course/activate";
+    /** POST userName (login name, phone or email), password: entity {userId, showname, userName}. */
+    public static final String LOGIN = HOST + "webapp/account/login";
+    /** POST account (phone or email): sends a captcha to it. */
+    public static final String SEND_CODE = HOST + "webapp/account/code";
+    /** POST userName, mobile or email, code, password: creates an account. */
+    public static final String REGISTER = HOST + "webapp/account/register";
+    /** POST userName, code, password: sets a new password. */
+    public static final String FORGET_PWD = HOST + "webapp/account/password";
+    /** GET userId: entity {userName, sex}. */
+    public static final String USER_INFO = HOST + "webapp/account/info";
+    /** POST userId and any of showname, sex, userInfo: edits the profile. */
+    public static final String UPDATE_USER = HOST + "webapp/account/update";
+    /** GET userId: the user's system messages. */
+    public static final String SYSTEM_MESSAGE = HOST + "webapp/account/messages";
+    /** GET type: the news of one tab. */
+    public static final String NEWS_LIST = HOST + "webapp/account/news";
 }
