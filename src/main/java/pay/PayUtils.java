@@ -11,9 +11,9 @@ import com.alipay.sdk.app.PayTask;
 import com.selvono.kaoyanzhijia.combiz.exam.OrderPayInfo;
 import com.selvono.kaoyanzhijia.combiz.utils.AppUtil;
 import com.selvono.kaoyanzhijia.comsdk.util.logger.LogUtils;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
@@ -31,7 +31,7 @@ public class PayUtils {
 
     private static Activity mActivity;
     //微信apid
-    private static final String WEIXIN_APP_ID = "YOUR_WEIXIN_APP_ID";
+    public static final String WEIXIN_APP_ID = "YOUR_WEIXIN_APP_ID";
 
     /**
      * Payment result is mapped from the status code: "9000" yields a success value; "8000"

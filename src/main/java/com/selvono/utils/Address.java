@@ -29,4 +29,24 @@ public class Address {
     public static final String COURSE_CONTENT = HOST + "webapp/course/content/";
     /** GET userid, cardCode.cardCode, cardCode.cardCodePassword: activates a course card. */
     public static final String COURSE_ACTIVATION = HOST + "webapp/course/activate";
+    /** POST userId, type (LIVE or COURSE), courseId, payType (ALIPAY or WEIXIN): a new unpaid order and its pay info. */
+    public static final String ORDER_CREATE = HOST + "webapp/order/create";
+    /** POST userId, orderNo, payType: the pay info of the user's unpaid order. */
+    public static final String ORDER_PAY = HOST + "webapp/order/pay";
+    /** GET userId, status (empty for all, INIT unpaid, SUCCESS paid, CANCEL): the user's orders, newest first. */
+    public static final String ORDER_LIST = HOST + "webapp/order/list";
+    /** GET userId, orderNo: one order of the user, with the user's balance. */
+    public static final String ORDER_INFO = HOST + "webapp/order/info";
+    /** GET userId: balance, current and settled income, and the account records. */
+    public static final String WALLET_INFO = HOST + "webapp/wallet/info";
+    /** GET: all teachers. */
+    public static final String TEACHER_LIST = HOST + "webapp/teacher/list";
+    /** GET teacherId: one teacher. */
+    public static final String TEACHER_INFO = HOST + "webapp/teacher/info";
+    /** GET userId: the courses the user collected. */
+    public static final String COLLECTION_LIST = HOST + "webapp/collection/list";
+    /** POST userId, content: stores a feedback. */
+    public static final String FEEDBACK_ADD = HOST + "webapp/feedback/add";
+    /** GET userId: the user's coupons with their state (1 usable, 2 used, 3 expired). */
+    public static final String COUPON_LIST = HOST + "webapp/coupon/list";
 }
