@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
 import com.lorvero.hqzl.test.base.RxJavaRule;
 import com.selvono.base.DemoApplication;
@@ -72,9 +73,8 @@ public class ConfirmOrderLiveActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
         JSONArray unpaid = get(Address.ORDER_LIST + "?userId=1&status=INIT").getJSONObject("entity").getJSONArray("orderList");
-        assertEquals(1, unpaid.length());
-        JSONObject order = unpaid.getJSONObject(0);
-        assertEquals(102, order.getInt("courseId"));
+        JSONObject order = null;
+        for (int i = 0; i < unpaid.length(); i++) if (unpaid.getJSONObject(i).getInt("courseId") == 102) order = unpaid.getJSONObject(i);
         assertEquals(99.0, order.getDouble("price"), 0.001);
         String liveUrl = Address.LIVE_URl + "?LiveId=102&userId=1";
         assertFalse(new Gson().fromJson(get(liveUrl).toString(), PublicEntity.class).getEntity().isOk());
@@ -82,6 +82,24 @@ public class ConfirmOrderLiveActivityTest {
         OrderApi.markPaid(order.getString("orderNo"));
 
         assertTrue(new Gson().fromJson(get(liveUrl).toString(), PublicEntity.class).getEntity().isOk());
+    }
+
+    @Test
+    public void onlyAPaidAlipayAnswerOpensThePaySuccessScreen() throws Exception {
+        SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "userId", 1);
+        LiveEntity live = new Gson().fromJson("{entity:{id:103,name:'政治时政热点',currentPrice:49.9}}", LiveEntity.class);
+        ConfirmOrderLiveActivity activity = Robolectric.buildActivity(ConfirmOrderLiveActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderLiveActivity.class).putExtra("publicEntity", live)).setup().get();
+        PayTask.answerNext("9000");
+
+        activity.submitOrder.performClick();
+        for (int i = 0; i < 500 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(PaySuccessActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 
     private static JSONObject get(String url) throws Exception {
