@@ -77,6 +77,7 @@ public class AppServer {
         AppServer server = new AppServer(http, loadSeed());
         http.createContext("/webapp/", server::handle);
         http.createContext("/webapp/account/", new AccountApi(server.data.users)::handle);
+        OrderApi.register(server, http);
         http.start();
         if (port == 0) System.setProperty(SETTING, server.baseUrl());
         return server;
