@@ -1,5 +1,5 @@
 // Stand-in for SmartRefreshLayout 1.1.x's InternalClassics (com.scwang.smartrefresh:SmartRefreshLayout):
-// the classic header/footer body, at least 60dp high: an arrow and a progress spinner left of a
+// the classic header/footer body: an arrow and a progress spinner left of a
 // centred vertical column holding the title. Subclasses set the drawables and the texts.
 package com.scwang.smartrefresh.layout.internal;
 
@@ -30,7 +30,6 @@ public abstract class InternalClassics<T extends InternalClassics> extends Inter
 
     protected InternalClassics(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setMinimumHeight(DensityUtil.dp2px(60));
         mCenterLayout = new LinearLayout(context);
         mCenterLayout.setId(generateViewId());
         mCenterLayout.setOrientation(LinearLayout.VERTICAL);
