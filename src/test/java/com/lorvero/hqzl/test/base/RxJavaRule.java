@@ -21,7 +21,6 @@ public class RxJavaRule implements TestRule {
                 RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
                 RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.trampoline());
                 RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-                RxAndroidPlugins.setInitMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
                 RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
                 try {
                     base.evaluate();
