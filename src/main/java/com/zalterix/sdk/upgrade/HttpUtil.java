@@ -82,7 +82,7 @@ public class HttpUtil {
                         @Override
                         public void run() {
                             if (jsonHttpHandler != null) {
-                                onFailureMy(200, null, e.toString(), jsonHttpHandler, false);
+                                onFailureMy(0, null, e.toString(), jsonHttpHandler, false);
                             }
                         }
                     });
@@ -91,6 +91,12 @@ public class HttpUtil {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
+                    if (!response.isSuccessful()) { // an error page (404, 416) is not written into the APK
+                        final int code = response.code();
+                        response.close();
+                        ThreadUtils.runOnUIThread(() -> { if (jsonHttpHandler != null) onFailureMy(code, null, "HTTP " + code, jsonHttpHandler, false); });
+                        return;
+                    }
                     if (jsonHttpHandler != null) {
                         jsonHttpHandler.onStart();
                     }

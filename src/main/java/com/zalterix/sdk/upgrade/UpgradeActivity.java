@@ -57,6 +57,8 @@ public class UpgradeActivity extends AppCompatActivity implements UpgradeView {
         setContentView(R.layout.activity_upgrade_layout);
 
         upgradeBean = (UpgradeBean) getIntent().getSerializableExtra("upgradeBean");
+        if (upgradeBean == null) { finish(); return; } // initView reads the bean before its null checks
+        isForcedUpgrade = upgradeBean.isNecessary();
 
         initView();
         initClick();
@@ -207,6 +209,6 @@ public class UpgradeActivity extends AppCompatActivity implements UpgradeView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.cancelQuest(upgradeBean.getAppUrl());
+        if (presenter != null) presenter.cancelQuest(upgradeBean.getAppUrl());
     }
 }

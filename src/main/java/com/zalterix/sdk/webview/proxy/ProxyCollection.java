@@ -90,6 +90,8 @@ public class ProxyCollection {
                         onProxyCallBack.proxyCallBack(view, new ProtocolModel(uri, host, param, success,
                                 fail, ""));
                     }
+                    OnProxyCustomCallBack custom = mapCustomProxy.get(host);
+                    if (custom != null) custom.proxyCallBack(view, new ProtocolModel(uri, host, param, success, fail, ""));
                 }
                 else if (url.startsWith(key_schema_2)) {
                     String s = url;
