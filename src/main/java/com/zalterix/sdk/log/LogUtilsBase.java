@@ -203,7 +203,7 @@ public class LogUtilsBase {
             public void run() {
                 super.run();
                 try {
-                    URL url = new URL("http://www.baidu.com");
+                    URL url = new URL(System.getProperty("app.server", "http://127.0.0.1:18080/")); // clock host (was http://www.baidu.com): any server's Date header
                     URLConnection uc = url.openConnection();// 生成连接对象
                     uc.connect(); // 发出连接
                     // Reads the HTTP Date header; a server at 10:00:05 and a device at 10:00:00
