@@ -268,7 +268,7 @@ public abstract class PhotoBaseActivity extends YXTBaseActivity {
                 takePhotoFailure();
             }
         }
-        if (requestCode == 1001) {
+        if (requestCode == 1001 && resultCode != 101) { // a 101 photo was delivered above
             // For request 1001, success needs RESULT_OK, a saved URI, a non-empty path and an
             // existing file. Every other outcome, including a cancelled camera, goes to
             // takePhotoFailure.

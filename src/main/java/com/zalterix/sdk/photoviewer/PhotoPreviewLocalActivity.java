@@ -75,8 +75,9 @@ public class PhotoPreviewLocalActivity extends PhotoBaseActivity implements View
         mSelectPhotoList  =(ArrayList<PhotoInfo>)getIntent().getSerializableExtra(PHOTO_SELECTED_LIST);
         mThemeConfig = GalleryFinal.getInstance().getGalleryTheme();
         // Without a theme no layout is inflated, so every view field stays null.
-        if(mThemeConfig == null){
+        if(mThemeConfig == null || mSelectPhotoList == null){
             resultFailureDelayed(getString(R.string.common_msg_failed), true);
+            return; // no layout: the edit button below does not exist
         }else{
             setContentView(R.layout.photo_gf_activity_photo_preview);
             findViews();

@@ -172,7 +172,7 @@ public class PhotoPreviewNetActivity extends PhotoBaseActivity implements ViewPa
     @Override
     protected void onDestroy() {
         // Removes both page listeners so they do not outlive the activity.
-        mVpPager.clearOnPageChangeListeners();
+        if (mVpPager != null) mVpPager.clearOnPageChangeListeners(); // null when there was no theme
         super.onDestroy();
     }
 }
