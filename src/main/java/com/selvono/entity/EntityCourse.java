@@ -16,6 +16,11 @@ public class EntityCourse implements Serializable {
     private String typeName;
     private String updateTime;
     private List<TeacherEntity> teacherList;
+    /** Name and cover of a bought course (MyCourseAdapter) or of a user's live (MyLiveListAdapter). */
+    private String courseName;
+    private String mobileLogo;
+    private String name;
+    private String courseImg;
 
     public int getId() {
         return id;
@@ -43,5 +48,21 @@ public class EntityCourse implements Serializable {
 
     public List<TeacherEntity> getTeacherList() {
         return teacherList;
+    }
+
+    public String getCourseName() {
+        return courseName;
+    }
+
+    public String getMobileLogo() {
+        return mobileLogo;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getCourseImg() {
+        return courseImg;
     }
 }

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.selvono.adapter.TabCommonNavigatorAdapter;
-import com.selvono.adapter.ViewPagerAdapter;
+import com.selvono.kaoyanzhijia.combiz.adapter.AdapterViewPager;
 import com.selvono.base.BaseFragment;
 import com.selvono.kaoyanzhijia.R;
 
@@ -67,7 +67,7 @@ public class MyCourseLiveFragment extends BaseFragment {
         fragments.add(courseLiveFragment3);
         // The child fragment manager ties the pages to this fragment's lifecycle instead of the
         // hosting activity's.
-        ViewPagerAdapter pagerAdapter=new ViewPagerAdapter(getChildFragmentManager(),fragments);
+        AdapterViewPager pagerAdapter=new AdapterViewPager(getChildFragmentManager(),fragments);
         viewPager.setAdapter(pagerAdapter);
 
         magicIndicator.setBackgroundColor(Color.parseColor("#ffffff"));

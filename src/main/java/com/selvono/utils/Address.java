@@ -29,4 +29,12 @@ public class Address {
     public static final String COURSE_CONTENT = HOST + "webapp/course/content/";
     /** GET userid, cardCode.cardCode, cardCode.cardCodePassword: activates a course card. */
     public static final String COURSE_ACTIVATION = HOST + "webapp/course/activate";
+    /** GET: the home tab (banners, tabs, recommended courses "1"/"2", lives, teachers, articles). */
+    public static final String HOME = HOST + "webapp/app/home";
+    /** GET page.currentPage: one page of courses for the course tab. */
+    public static final String COURSE = HOST + "webapp/app/course/list";
+    /** GET courseId, userId: a live's detail (name, price, isOk, description, teachers). */
+    public static final String LIVE_DETAIL = HOST + "webapp/app/live/detail";
+    /** GET courseId: a course's detail (entity.course with its teachers). */
+    public static final String COURSE_DETAIL = HOST + "webapp/app/course/detail";
 }

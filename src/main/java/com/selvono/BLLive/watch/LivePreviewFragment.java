@@ -90,7 +90,8 @@ public class LivePreviewFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 cancelLoading();
-                swipeToLoadLayout.setVisibility(View.GONE);
+                swipeToLoadLayout.setRefreshing(false);
+                swipeToLoadLayout.setLoadingMore(false);
                 nullText.setVisibility(View.VISIBLE);
                 nullText.setText(R.string.load_error);
             }
@@ -100,7 +101,7 @@ public class LivePreviewFragment extends BaseFragment {
                 cancelLoading();
                 // Refresh and load-more spinners stop only on success; on failure or error they
                 // keep running.
-                if (!TextUtils.isEmpty(response.toString())) try {
+                if (response != null) try {
                     if (response.isSuccess()) {
                         swipeToLoadLayout.setRefreshing(false);
                         swipeToLoadLayout.setLoadingMore(false);
@@ -117,14 +118,13 @@ public class LivePreviewFragment extends BaseFragment {
                         // Results append to the shared list, so refresh must clear it first or
                         // items repeat.
                         if (data != null && data.size() > 0) {
+                            nullText.setVisibility(View.GONE);
                             for (int i = 0; i < data.size(); i++) {
                                 livePreview.add(data.get(i));
                             }
                         } else {
-                            // An empty page hides the whole list, even when earlier pages already
-                            // filled it.
-                            swipeToLoadLayout.setVisibility(View.GONE);
-                            nullText.setVisibility(View.VISIBLE);
+                            // An empty page shows the empty text only when no earlier page filled the list.
+                            nullText.setVisibility(livePreview.isEmpty() ? View.VISIBLE : View.GONE);
                         }
 
                         if (adapter == null) {
@@ -137,7 +137,8 @@ public class LivePreviewFragment extends BaseFragment {
                         IToast.show(getActivity(), response.getMessage());
                     }
                 } catch (Exception e) {
-                    swipeToLoadLayout.setVisibility(View.GONE);
+                    swipeToLoadLayout.setRefreshing(false);
+                    swipeToLoadLayout.setLoadingMore(false);
                     nullText.setVisibility(View.VISIBLE);
                     nullText.setText(R.string.load_error);
                 }
@@ -152,6 +153,7 @@ public class LivePreviewFragment extends BaseFragment {
         // Page resets and the list clears at once, while the request waits for the refresh delay.
         page = 1;
         livePreview.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         swipeToLoadLayout.postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -89,7 +89,8 @@ public class LiveToReviewFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 cancelLoading();
-                swipeToLoadLayout.setVisibility(View.GONE);
+                swipeToLoadLayout.setRefreshing(false);
+                swipeToLoadLayout.setLoadingMore(false);
                 nullText.setVisibility(View.VISIBLE);
                 nullText.setText(R.string.load_error);
             }
@@ -99,7 +100,7 @@ public class LiveToReviewFragment extends BaseFragment {
 
                 // Loading is cancelled only inside this check, so an empty response string leaves
                 // it showing.
-                if (!TextUtils.isEmpty(response.toString())) {
+                if (response != null) {
                     cancelLoading();
                     try {
                         if (response.isSuccess()) {
@@ -118,15 +119,14 @@ public class LiveToReviewFragment extends BaseFragment {
                             // Results append to the list, so refresh must clear it beforehand to
                             // avoid duplicates.
                             if (data != null && data.size() > 0) {
+                                nullText.setVisibility(View.GONE);
                                 for (int i = 0; i < data.size(); i++) {
                                     toReviewList.add(data.get(i));
                                 }
 
                             } else {
-                                // An empty page hides the whole list, even when earlier pages
-                                // already filled it.
-                                swipeToLoadLayout.setVisibility(View.GONE);
-                                nullText.setVisibility(View.VISIBLE);
+                                // An empty page shows the empty text only when no earlier page filled the list.
+                                nullText.setVisibility(toReviewList.isEmpty() ? View.VISIBLE : View.GONE);
                             }
 
 
@@ -142,7 +142,8 @@ public class LiveToReviewFragment extends BaseFragment {
                             IToast.show(getActivity(), response.getMessage());
                         }
                     }catch (Exception e){
-                        swipeToLoadLayout.setVisibility(View.GONE);
+                        swipeToLoadLayout.setRefreshing(false);
+                        swipeToLoadLayout.setLoadingMore(false);
                         nullText.setVisibility(View.VISIBLE);
                         nullText.setText(R.string.load_error);
                     }
@@ -159,6 +160,7 @@ public class LiveToReviewFragment extends BaseFragment {
         // delay.
         page = 1;
         toReviewList.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         swipeToLoadLayout.postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -113,7 +113,8 @@ public class LiveingFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 cancelLoading();
-                swipeToLoadLayout.setVisibility(View.GONE);
+                swipeToLoadLayout.setRefreshing(false);
+                swipeToLoadLayout.setLoadingMore(false);
                 nullText.setVisibility(View.VISIBLE);
                 nullText.setText(R.string.load_error);
             }
@@ -121,7 +122,7 @@ public class LiveingFragment extends BaseFragment {
             @Override
             public void onResponse(PublicEntity response, int id) {
                 cancelLoading();
-                if (!TextUtils.isEmpty(response.toString())) {
+                if (response != null) {
                     try {
                         String message = response.getMessage();
                         if (response.isSuccess()) {
@@ -139,6 +140,7 @@ public class LiveingFragment extends BaseFragment {
                                 swipeToLoadLayout.setLoadMoreEnabled(true);
                             }
                             if (data != null && data.size() > 0) {
+                                nullText.setVisibility(View.GONE);
                                 for (int i = 0; i < data.size(); i++) {
                                     liveingList.add(data.get(i));
                                 }
@@ -151,16 +153,15 @@ public class LiveingFragment extends BaseFragment {
                                     adapter.notifyDataSetChanged();
                                 }
                             } else {
-                                // An empty page hides the whole list, even when earlier pages
-                                // already filled it.
-                                swipeToLoadLayout.setVisibility(View.GONE);
-                                nullText.setVisibility(View.VISIBLE);
+                                // An empty page shows the empty text only when no earlier page filled the list.
+                                nullText.setVisibility(liveingList.isEmpty() ? View.VISIBLE : View.GONE);
                             }
                         } else {
                             IToast.show(getActivity(), message);
                         }
                     }catch (Exception e){
-                        swipeToLoadLayout.setVisibility(View.GONE);
+                        swipeToLoadLayout.setRefreshing(false);
+                        swipeToLoadLayout.setLoadingMore(false);
                         nullText.setVisibility(View.VISIBLE);
                         nullText.setText(R.string.load_error);
                     }
@@ -176,6 +177,7 @@ public class LiveingFragment extends BaseFragment {
         // Page resets and the list clears at once, while the request waits for the refresh delay.
         page = 1;
         liveingList.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         swipeToLoadLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
