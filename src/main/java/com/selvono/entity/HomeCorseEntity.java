@@ -185,8 +185,7 @@ public class HomeCorseEntity {
         }
 
         /**
-         * Course entry under key "1"; same fields as CourseBean except that currentPrice is an
-         * int.
+         * Course entry under key "1"; same fields as CourseBean.
          */
         public static class Course1Bean {
 
@@ -197,11 +196,8 @@ public class HomeCorseEntity {
             private int recommendId;
             private int orderNum;
             private int lessionnum;
-            /**
-             * Being an int, a JSON value such as 9.9 cannot be stored here and Gson throws instead
-             * of rounding, while 10 or 10.0 parse fine.
-             */
-            private int currentPrice;
+            /** A double, as in CourseBean, so a price such as 9.9 parses. */
+            private double currentPrice;
             private int pageViewcount;
             private int isPay;
             private int playCount;
@@ -246,11 +242,11 @@ public class HomeCorseEntity {
                 this.orderNum = orderNum;
             }
 
-            public int getCurrentPrice() {
+            public double getCurrentPrice() {
                 return currentPrice;
             }
 
-            public void setCurrentPrice(int currentPrice) {
+            public void setCurrentPrice(double currentPrice) {
                 this.currentPrice = currentPrice;
             }
 

@@ -188,6 +188,7 @@ public class MyLiveChildFragment extends BaseVisibleFragment {
         page = 1;
         // Cleared before the request, so the list stays empty until the response arrives.
         liveList.clear();
+        adapter.notifyDataSetChanged();
         getLiveDate();
     }
 

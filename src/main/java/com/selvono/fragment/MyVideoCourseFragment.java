@@ -124,8 +124,7 @@ public class MyVideoCourseFragment extends BaseFragment {
     private void getCourse(int userId) {
         Map<String,String> params = new HashMap<>();
         params.put("userId",String.valueOf(userId));
-        // The error path and the early return below never cancel this loading indicator; only a
-        // parsed response reaches cancelLoading.
+        // Every answer, error or not, cancels this loading indicator.
         showLoading(getActivity());
         OkHttpUtils.get()
                 .params(params)
@@ -134,7 +133,8 @@ public class MyVideoCourseFragment extends BaseFragment {
                 .execute(new CourseEntityCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        recordListView.setVisibility(View.GONE);
+                        cancelLoading();
+                        swipeToLoadLayout.setVisibility(View.GONE);
                         myCourseIsShow.setVisibility(View.VISIBLE);
                         isShowText.setText("加载失败啦");
                         IToast.show(getContext(), "加载失败");
@@ -142,9 +142,8 @@ public class MyVideoCourseFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(CourseEntity entity, int id) {
-                        // An empty string form of the entity ends handling before the loading
-                        // indicator is cancelled.
-                        if (TextUtils.isEmpty(entity.toString())) return;
+                        cancelLoading();
+                        if (entity == null) return;
                         try {
                             boolean success = entity.isSuccess();
                             cancelLoading();
@@ -170,9 +169,9 @@ public class MyVideoCourseFragment extends BaseFragment {
                                 adapter.notifyDataSetChanged();
                             }
                         }catch (Exception e){
-                            // Failure hides only the RecyclerView, while the no-login and
-                            // no-course paths hide the whole swipe layout.
-                            recordListView.setVisibility(View.GONE);
+                            // Failure hides the whole swipe layout, as the no-login and no-course
+                            // paths do, so a later success shows the list again.
+                            swipeToLoadLayout.setVisibility(View.GONE);
                             myCourseIsShow.setVisibility(View.VISIBLE);
                             isShowText.setText("加载失败啦");
                             IToast.show(getContext(), "加载失败");

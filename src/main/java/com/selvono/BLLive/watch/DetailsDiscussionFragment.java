@@ -89,9 +89,9 @@ public class DetailsDiscussionFragment extends BaseFragment {
 
             @Override
             public void onResponse(PublicEntity entity, int id) {
-                // An empty string form of the response does nothing, and the loading indicator is
+                // A null response (empty body) does nothing, and the loading indicator is
                 // not cancelled on that path.
-                if(TextUtils.isEmpty(entity.toString())){
+                if(entity == null){
 
                 }else{
                     try {
@@ -175,7 +175,7 @@ public class DetailsDiscussionFragment extends BaseFragment {
         OkHttpUtils.post().params(map).url(Address.ADD_COURSE_COMMENT).build().execute(new PublicEntityCallback() {
             @Override
             public void onResponse(PublicEntity entity, int id) {
-                if(TextUtils.isEmpty(entity.toString())){
+                if(entity == null){
 
                 }else{
                     try {
