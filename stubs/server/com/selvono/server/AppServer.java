@@ -77,6 +77,7 @@ public class AppServer {
         AppServer server = new AppServer(http, loadSeed());
         http.createContext("/webapp/", server::handle);
         http.start();
+        ImRelay.start();
         if (port == 0) System.setProperty(SETTING, server.baseUrl());
         return server;
     }

@@ -2,6 +2,7 @@
 package skin.support.content.res;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
@@ -29,6 +30,10 @@ public class SkinCompatResources {
 
     public static int getColor(Context context, int resId) {
         return ContextCompat.getColor(context, resId);
+    }
+
+    public static ColorStateList getColorStateList(Context context, int resId) {
+        return ContextCompat.getColorStateList(context, resId);
     }
 
     public static Drawable getDrawable(Context context, int resId) {

@@ -33,7 +33,7 @@ object LiveDataPersistManager {
      * On a missing key the caller's def is returned; a stored value of another type makes the
      * platform throw ClassCastException.
      */
-    fun getString(key: String, def: String): String = dataPreferences.getString(key, def)
+    fun getString(key: String, def: String): String = dataPreferences.getString(key, def) ?: def
 
 
     fun saveInt(key: String, value: Int) {

@@ -31,7 +31,7 @@ object LiveDataPool {
      * A value stored under this key with another type makes the platform throw ClassCastException
      * instead of returning def.
      */
-    fun getString(key: String, def: String): String = dataPreferences.getString(key, def)
+    fun getString(key: String, def: String): String = dataPreferences.getString(key, def) ?: def
 
     fun putInt(key: String, value: Int) {
         dataPreferences.edit().putInt(key, value).apply()

@@ -401,18 +401,18 @@ public class LiveNetWorkUtils {
     }
 
     /**
-     * Uses the Context's toString as the tag.
+     * Uses the Context itself, the tag its requests carry.
      */
     public void cancelTag(Context context) {
-        cancelTag(context.toString());
+        cancelTag((Object) context);
     }
 
     /**
      * Cancels every queued call and every running call on the shared client whose request tag
-     * equals this string. Calls made on the per-timeout derived clients use their own dispatcher
+     * equals this tag. Calls made on the per-timeout derived clients use their own dispatcher
      * and are not scanned here.
      */
-    public void cancelTag(String tag) {
+    public void cancelTag(Object tag) {
         for (Call call : mOkHttpClient.dispatcher().queuedCalls()) {
             if (tag.equals(call.request().tag())) {
                 call.cancel();

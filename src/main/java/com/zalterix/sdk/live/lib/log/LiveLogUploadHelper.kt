@@ -17,7 +17,8 @@ import java.util.concurrent.ConcurrentLinkedQueue
  */
 object LiveLogUploadHelper {
 
-    private const val LOG_SERVER_URL = "http://203.0.113.10:8080/log"
+    // The log server address is a setting (system property "live.log.server"); the fixed address is its default.
+    private val LOG_SERVER_URL = System.getProperty("live.log.server", "http://203.0.113.10:8080/log")
     private val queue: ConcurrentLinkedQueue<String> = ConcurrentLinkedQueue()
     private val dateFormat: SimpleDateFormat = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
 
@@ -55,7 +56,7 @@ object LiveLogUploadHelper {
             // The loop stops once the queue is empty, so an entry offered after the last poll
             // waits for the next upload call that finds the queue empty.
             while (!queue.isEmpty()) {
-                val params = HashMap<String?, String?>()
+                val params = HashMap<String?, Any?>()
                 val content = queue.poll()
                 params["content"] = content
                 LiveNetWorkUtils.getInstance()

@@ -98,7 +98,7 @@ object LiveNotifier {
         val context = LiveLibManager.getContext()
         // Notifications are only shown while the app is in the background, and nothing is sent
         // before a context is available.
-        if (LiveActivityStack.isBackground() && null != context) {
+        if (LiveActivityStack.isBackground && null != context) {
             LiveLog.d("message", "sendNotification begin")
             try {
                 // From Android O a channel is required, so it is created before the builder is

@@ -422,7 +422,7 @@ public class GiftBoard extends FrameLayout implements GiftBoardContract.OnGiftMa
         data.addAll(giftModels.subList(start, end));
         GiftItemAdapter giftItemAdapter = new GiftItemAdapter(context, data);
         recyclerView.setAdapter(giftItemAdapter);
-        return recyclerView;
+        return layout;
     }
 
     private void initUserBindView() {

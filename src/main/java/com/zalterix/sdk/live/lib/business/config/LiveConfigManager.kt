@@ -44,7 +44,7 @@ object LiveConfigManager {
      */
     fun needForceUpdate(): Boolean{
         val currentVersion=DeviceUtil.getVersionCode()
-        return currentVersion<getMinSupportVersionCode()
+        return (currentVersion.toIntOrNull() ?: 0) < (getMinSupportVersionCode().toIntOrNull() ?: 0)
     }
 
 }

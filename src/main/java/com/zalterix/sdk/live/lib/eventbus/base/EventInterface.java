@@ -1,0 +1,7 @@
+package com.zalterix.sdk.live.lib.eventbus.base;
+
+public interface EventInterface {
+    String getName();
+
+    int getType();
+}

@@ -1,0 +1,9 @@
+package com.zalterix.sdk.live.lib.netmonitor;
+
+public interface NetworkManagerListener {
+    void onNetworkDisconnected();
+
+    void onWifiOpened();
+
+    void onMobileNetworkOpened();
+}

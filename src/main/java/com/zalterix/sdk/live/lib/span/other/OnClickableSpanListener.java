@@ -1,0 +1,7 @@
+package com.zalterix.sdk.live.lib.span.other;
+
+import android.widget.TextView;
+
+public interface OnClickableSpanListener {
+    void onClick(TextView textView, String content);
+}

@@ -1,0 +1,6 @@
+package com.zalterix.sdk.live.lib.span.other;
+
+/** Vertical placement of a special unit in its line. */
+public enum SpecialGravityEnum {
+    TOP, CENTER, BOTTOM
+}

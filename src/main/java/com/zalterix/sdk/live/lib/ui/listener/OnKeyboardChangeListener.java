@@ -1,0 +1,7 @@
+package com.zalterix.sdk.live.lib.ui.listener;
+
+public interface OnKeyboardChangeListener {
+    void onKeyboardShow();
+
+    void onKeyBoardClose();
+}

@@ -1,0 +1,5 @@
+package com.zalterix.sdk.live.lib.ui.listener;
+
+public interface OnSingleButtonClickListener {
+    void onClick();
+}

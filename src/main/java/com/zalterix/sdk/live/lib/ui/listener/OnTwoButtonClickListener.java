@@ -1,0 +1,7 @@
+package com.zalterix.sdk.live.lib.ui.listener;
+
+public interface OnTwoButtonClickListener {
+    void onRightClick();
+
+    void onLeftClick();
+}

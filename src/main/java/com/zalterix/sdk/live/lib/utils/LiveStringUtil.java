@@ -1,0 +1,21 @@
+package com.zalterix.sdk.live.lib.utils;
+
+import android.text.TextUtils;
+
+public class LiveStringUtil {
+
+    private LiveStringUtil() {
+    }
+
+    public static boolean isEmpty(String s) {
+        return TextUtils.isEmpty(s);
+    }
+
+    public static boolean isValid(String s) {
+        return !TextUtils.isEmpty(s);
+    }
+
+    public static boolean equals(String a, String b) {
+        return TextUtils.equals(a, b);
+    }
+}

@@ -1,0 +1,33 @@
+package com.zalterix.sdk.live.lib.utils;
+
+import com.zalterix.sdk.live.lib.action.ILiveAction;
+import com.zalterix.sdk.live.lib.log.LiveLog;
+
+/**
+ * Writes the analytics actions (ILiveAction) as log lines of the tag "action", which LiveLog keeps
+ * in its files and, when upload is enabled, sends to the log server.
+ */
+public class LogUploader {
+    private static final String TAG = "action";
+    private static String platform;
+
+    private LogUploader() {
+    }
+
+    public static void setPlatform(String platform) {
+        LogUploader.platform = platform;
+    }
+
+    public static void logInfoUp(ILiveAction action) {
+        LiveLog.i(TAG, line("info", action));
+    }
+
+    public static void logActivityInfoUp(ILiveAction action) {
+        LiveLog.i(TAG, line("activity", action));
+    }
+
+    private static String line(String kind, ILiveAction action) {
+        return kind + " platform=" + platform + " positionId=" + action.getPositionId() + " method=" + action.getMethod()
+                + " target=" + action.getTarget() + " title=" + action.getLogTitle() + " content=" + action.getLogContent();
+    }
+}

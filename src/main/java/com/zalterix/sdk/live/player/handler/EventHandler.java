@@ -1,0 +1,5 @@
+package com.zalterix.sdk.live.player.handler;
+
+public interface EventHandler {
+    void changeVideoOrientation(int orientation);
+}
