@@ -4,8 +4,11 @@ import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.zalterix.sdk.photoview.PhotoView;
 import com.zalterix.sdk.photoviewer.ImageLoader;
 
 /**
@@ -19,7 +22,7 @@ public class LocalPhotoLoader implements ImageLoader {
     }
 
     @Override
-    public void displayImageNet(Activity activity, String url, ImageView imageView, Drawable defaultDrawable, int width, int height, Object tag) {
+    public void displayImageNet(FragmentActivity activity, String url, PhotoView imageView, Drawable defaultDrawable, int width, int height, Object tag) {
         load(activity, url, imageView, defaultDrawable, width, height);
     }
 
