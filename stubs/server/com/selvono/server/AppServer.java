@@ -80,6 +80,7 @@ public class AppServer {
         OrderApi.register(server, http);
         http.createContext("/webapp/app/", new HomeApi(server.data.lives, server.data.courses, (u, id) -> bought(server.boughtLives, u, id))::handle);
         http.start();
+        ImRelay.start();
         if (port == 0) System.setProperty(SETTING, server.baseUrl());
         return server;
     }
