@@ -29,4 +29,48 @@ public class Address {
     public static final String COURSE_CONTENT = HOST + "webapp/course/content/";
     /** GET userid, cardCode.cardCode, cardCode.cardCodePassword: activates a course card. */
     public static final String COURSE_ACTIVATION = HOST + "webapp/course/activate";
+    /** POST userName (login name, phone or email), password: entity {userId, showname, userName}. */
+    public static final String LOGIN = HOST + "webapp/account/login";
+    /** POST account (phone or email): sends a captcha to it. */
+    public static final String SEND_CODE = HOST + "webapp/account/code";
+    /** POST userName, mobile or email, code, password: creates an account. */
+    public static final String REGISTER = HOST + "webapp/account/register";
+    /** POST userName, code, password: sets a new password. */
+    public static final String FORGET_PWD = HOST + "webapp/account/password";
+    /** GET userId: entity {userName, sex}. */
+    public static final String USER_INFO = HOST + "webapp/account/info";
+    /** POST userId and any of showname, sex, userInfo: edits the profile. */
+    public static final String UPDATE_USER = HOST + "webapp/account/update";
+    /** GET userId: the user's system messages. */
+    public static final String SYSTEM_MESSAGE = HOST + "webapp/account/messages";
+    /** GET type: the news of one tab. */
+    public static final String NEWS_LIST = HOST + "webapp/account/news";
+    /** POST userId, type (LIVE or COURSE), courseId, payType (ALIPAY or WEIXIN): a new unpaid order and its pay info. */
+    public static final String ORDER_CREATE = HOST + "webapp/order/create";
+    /** POST userId, orderNo, payType: the pay info of the user's unpaid order. */
+    public static final String ORDER_PAY = HOST + "webapp/order/pay";
+    /** GET userId, status (empty for all, INIT unpaid, SUCCESS paid, CANCEL): the user's orders, newest first. */
+    public static final String ORDER_LIST = HOST + "webapp/order/list";
+    /** GET userId, orderNo: one order of the user, with the user's balance. */
+    public static final String ORDER_INFO = HOST + "webapp/order/info";
+    /** GET userId: balance, current and settled income, and the account records. */
+    public static final String WALLET_INFO = HOST + "webapp/wallet/info";
+    /** GET: all teachers. */
+    public static final String TEACHER_LIST = HOST + "webapp/teacher/list";
+    /** GET teacherId: one teacher. */
+    public static final String TEACHER_INFO = HOST + "webapp/teacher/info";
+    /** GET userId: the courses the user collected. */
+    public static final String COLLECTION_LIST = HOST + "webapp/collection/list";
+    /** POST userId, content: stores a feedback. */
+    public static final String FEEDBACK_ADD = HOST + "webapp/feedback/add";
+    /** GET userId: the user's coupons with their state (1 usable, 2 used, 3 expired). */
+    public static final String COUPON_LIST = HOST + "webapp/coupon/list";
+    /** GET: the home tab (banners, tabs, recommended courses "1"/"2", lives, teachers, articles). */
+    public static final String HOME = HOST + "webapp/app/home";
+    /** GET page.currentPage: one page of courses for the course tab. */
+    public static final String COURSE = HOST + "webapp/app/course/list";
+    /** GET courseId, userId: a live's detail (name, price, isOk, description, teachers). */
+    public static final String LIVE_DETAIL = HOST + "webapp/app/live/detail";
+    /** GET courseId: a course's detail (entity.course with its teachers). */
+    public static final String COURSE_DETAIL = HOST + "webapp/app/course/detail";
 }
