@@ -17,8 +17,8 @@ import java.util.concurrent.ConcurrentLinkedQueue
  */
 object LiveLogUploadHelper {
 
-    // The log server address is a setting (system property "live.log.server"); the fixed address is its default.
-    private val LOG_SERVER_URL = System.getProperty("live.log.server", "http://203.0.113.10:8080/log")
+    // The log server address is a setting (system property "live.log.server"), on this machine unless set.
+    private val LOG_SERVER_URL = System.getProperty("live.log.server", "http://127.0.0.1:8080/log")
     private val queue: ConcurrentLinkedQueue<String> = ConcurrentLinkedQueue()
     private val dateFormat: SimpleDateFormat = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
 
