@@ -76,6 +76,7 @@ public class AppServer {
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         AppServer server = new AppServer(http, loadSeed());
         http.createContext("/webapp/", server::handle);
+        http.createContext("/app/", new ExamApi()::handle);
         http.start();
         if (port == 0) System.setProperty(SETTING, server.baseUrl());
         return server;

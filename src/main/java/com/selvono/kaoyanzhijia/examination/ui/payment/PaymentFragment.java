@@ -271,7 +271,7 @@ public class PaymentFragment extends BaseFragment<PaymentViewModel, ExamFragment
             IntentFilter filter = new IntentFilter();
             filter.addAction(WX_SUCCESS);
             // Not exported, so only broadcasts from this app with the wxSuccess action reach it.
-            ContextCompat.registerReceiver(_mActivity, brodCast, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            _mActivity.registerReceiver(brodCast, filter, Context.RECEIVER_NOT_EXPORTED);
         }
     }
 
