@@ -29,6 +29,9 @@ public class CommonDialog extends Dialog {
 
         default void onLeftClick() {
         }
+
+        default void onDismiss() {
+        }
     }
 
     public static class Builder {
@@ -80,6 +83,9 @@ public class CommonDialog extends Dialog {
         public CommonDialog create() {
             final CommonDialog dialog = new CommonDialog(context);
             dialog.setCancelable(cancelable);
+            if (listener != null) {
+                dialog.setOnDismissListener(d -> listener.onDismiss());
+            }
             if (customView != null) {
                 dialog.setContentView(customView);
                 return dialog;

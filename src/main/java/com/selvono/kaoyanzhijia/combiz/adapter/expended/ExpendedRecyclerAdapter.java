@@ -31,10 +31,11 @@ public abstract class ExpendedRecyclerAdapter<G, C> extends ExamMultiAdapter<Obj
 
     protected abstract void childConvert(PageViewHolder holder, C child, int childPosition);
 
-    public void setNewExpendData(List<ExpendedData<G, C>> list) {
+    @SuppressWarnings("unchecked")
+    public void setNewExpendData(List<? extends ExpendedData> list) {
         mGroups.clear();
         if (list != null) {
-            for (ExpendedData<G, C> data : list) {
+            for (ExpendedData<G, C> data : (List<ExpendedData<G, C>>) list) {
                 mGroups.add(new GroupItem<>(data.group, data.children));
             }
         }
