@@ -4,9 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.selvono.amodule.MainServiceImpl;
+import com.selvono.kaoyanzhijia.combiz.module.ServiceFactory;
+import com.selvono.kaoyanzhijia.examination.core.ExamManager;
+
 /**
- * The app's Application: keeps the instance for code without a Context and feeds ActivityStack
- * from the activity lifecycle.
+ * The app's Application: keeps the instance for code without a Context, registers the main
+ * module's service for the exam module, starts the exam module and feeds ActivityStack from the
+ * activity lifecycle.
  */
 public class DemoApplication extends Application {
     /**
@@ -24,6 +29,8 @@ public class DemoApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        ServiceFactory.getInstance().setMainService(new MainServiceImpl());
+        ExamManager.getInstance().init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.selvono.base.BaseActivity;
 import com.selvono.base.DemoApplication;
+import com.selvono.kaoyanzhijia.examination.core.ExamManager;
 import com.selvono.entity.PublicEntity;
 import com.selvono.entity.PublicEntityCallback;
 import com.selvono.utils.Address;
@@ -118,6 +119,7 @@ public class LoginActivity extends BaseActivity {
                 if (response.isSuccess()) {
                     SharedPreferencesUtils.setParam(LoginActivity.this, "userId", response.getEntity().getUserId());
                     DemoApplication.nikeName = response.getEntity().getShowname();
+                    ExamManager.getInstance().login(response.getEntity().getUserId());
                     IToast.show(LoginActivity.this, response.getMessage());
                     finish();
                 } else {
