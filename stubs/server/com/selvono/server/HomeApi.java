@@ -58,7 +58,7 @@ class HomeApi {
             Object entity;
             switch (ex.getRequestURI().getPath().substring("/webapp/app/".length())) {
                 case "home": entity = home(); break;
-                case "course/list": entity = courseList(); break;
+                case "course/list": entity = courseList(p); break;
                 case "live/detail": entity = liveDetail(toInt(p.get("courseId")), toInt(p.get("userId"))); break;
                 case "course/detail": entity = courseDetail(toInt(p.get("courseId"))); break;
                 default: send(ex, 404, "no such path"); return;
@@ -101,9 +101,15 @@ class HomeApi {
         return e;
     }
 
-    private Map<String, Object> courseList() {
+    /** Optional filters: keyword and subject (both in the course name), teacherId (one of its teachers). */
+    private Map<String, Object> courseList(Map<String, String> p) {
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (AppServer.Course c : courses) rows.add(courseRow(c));
+        int teacherId = toInt(p.getOrDefault("teacherId", "0"));
+        for (AppServer.Course c : courses) {
+            if (!c.courseName.contains(p.getOrDefault("keyword", "")) || !c.courseName.contains(p.getOrDefault("subject", ""))) continue;
+            if (teacherId > 0 && home.teachers.subList(0, 1 + c.id % home.teachers.size()).stream().noneMatch(t -> t.id == teacherId)) continue;
+            rows.add(courseRow(c));
+        }
         Map<String, Object> e = new LinkedHashMap<>();
         e.put("courseList", rows);
         return e;

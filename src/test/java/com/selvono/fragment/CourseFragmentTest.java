@@ -1,0 +1,76 @@
+package com.selvono.fragment;
+
+import static com.selvono.fragment.NewHomeFragmentTest.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selvono.entity.EntityPublic;
+import com.selvono.kaoyanzhijia.R;
+import com.selvono.server.AppServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class CourseFragmentTest {
+    private static AppServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppServer.start(); // before Address loads
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void teacherSubjectAndSortFilterTheList() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CourseFragment tab = new CourseFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        waitFor(() -> tab.courseListView.getAdapter().getCount() == 3 && tab.teachers.size() == 3);
+
+        choose(tab, R.id.teacher_layout, 2); // 李老师 (22) teaches courses 11 and 13
+        waitFor(() -> ids(tab).equals(list(11, 13)));
+        assertEquals("李老师", tab.textViewList.get(CourseFragment.TEACHER).getText().toString());
+        assertEquals(View.GONE, tab.ll_flowlayout.getVisibility());
+
+        choose(tab, R.id.sort_layout, 2); // price high to low: 13 (199) before 11 (free)
+        waitFor(() -> ids(tab).equals(list(13, 11)));
+
+        choose(tab, R.id.teacher_layout, 0); // all teachers again
+        choose(tab, R.id.subject_layout, 2); // 数学
+        waitFor(() -> ids(tab).equals(list(12)));
+    }
+
+    private static void choose(CourseFragment tab, int filter, int option) {
+        tab.onClick(tab.findViewById(filter));
+        RecyclerView options = tab.recycleView_left;
+        options.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        options.layout(0, 0, options.getMeasuredWidth(), options.getMeasuredHeight());
+        options.findViewHolderForAdapterPosition(option).itemView.performClick();
+    }
+
+    private static List<Integer> ids(CourseFragment tab) {
+        List<Integer> ids = new ArrayList<>();
+        for (EntityPublic c : tab.courses) ids.add(c.getId());
+        return ids;
+    }
+
+    private static List<Integer> list(Integer... ids) {
+        return java.util.Arrays.asList(ids);
+    }
+}
