@@ -79,6 +79,7 @@ public class AppServer {
         http.createContext("/webapp/account/", new AccountApi(server.data.users)::handle);
         OrderApi.register(server, http);
         http.createContext("/webapp/app/", new HomeApi(server.data.lives, server.data.courses, (u, id) -> bought(server.boughtLives, u, id))::handle);
+        http.createContext("/app/", new ExamApi()::handle);
         http.start();
         ImRelay.start();
         if (port == 0) System.setProperty(SETTING, server.baseUrl());
