@@ -9,4 +9,8 @@ public class LiveDialogFragment extends DialogFragment {
     public boolean isShowing() {
         return getDialog() != null && getDialog().isShowing();
     }
+
+    public void hide() {
+        dismissAllowingStateLoss();
+    }
 }

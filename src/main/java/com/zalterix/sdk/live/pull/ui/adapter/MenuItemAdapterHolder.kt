@@ -10,5 +10,5 @@ import com.zalterix.sdk.live.pull.R
  */
 class MenuItemAdapterHolder(private val rootView: View) {
 
-    val textView: TextView = rootView.findViewById(R.id.item_content)
+    val textView: TextView = rootView.findViewById<TextView>(R.id.item_content)!!
 }
