@@ -78,6 +78,7 @@ public class AppServer {
         http.createContext("/webapp/", server::handle);
         http.createContext("/webapp/account/", new AccountApi(server.data.users)::handle);
         OrderApi.register(server, http);
+        http.createContext("/live/", new LiveApi()::handle);
         http.createContext("/webapp/app/", new HomeApi(server.data.lives, server.data.courses, (u, id) -> bought(server.boughtLives, u, id))::handle);
         http.start();
         ImRelay.start();

@@ -13,7 +13,7 @@ public class UiThreadHelper {
         HANDLER.post(runnable);
     }
 
-    public static void postDelayed(Runnable runnable, int delayMillis) {
+    public static void postDelayed(Runnable runnable, long delayMillis) {
         HANDLER.postDelayed(runnable, delayMillis);
     }
 }

@@ -27,6 +27,10 @@ public class LivePrefManager {
         return prefs().getBoolean(key, defValue);
     }
 
+    public String getPreference(String key) {
+        return getPreference(key, "");
+    }
+
     public String getPreference(String key, String defValue) {
         return prefs().getString(key, defValue);
     }

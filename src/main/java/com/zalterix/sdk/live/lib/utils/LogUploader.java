@@ -10,6 +10,7 @@ import com.zalterix.sdk.live.lib.log.LiveLog;
 public class LogUploader {
     private static final String TAG = "action";
     private static String platform;
+    private static boolean enable = true;
 
     private LogUploader() {
     }
@@ -18,12 +19,17 @@ public class LogUploader {
         LogUploader.platform = platform;
     }
 
+    /** Off: the actions are not written (third-party hosts). */
+    public static void setEnable(boolean enable) {
+        LogUploader.enable = enable;
+    }
+
     public static void logInfoUp(ILiveAction action) {
-        LiveLog.i(TAG, line("info", action));
+        if (enable) LiveLog.i(TAG, line("info", action));
     }
 
     public static void logActivityInfoUp(ILiveAction action) {
-        LiveLog.i(TAG, line("activity", action));
+        if (enable) LiveLog.i(TAG, line("activity", action));
     }
 
     private static String line(String kind, ILiveAction action) {

@@ -133,7 +133,7 @@ class CommandPresenter(
 
     private fun postSign(notifyId: String) {
         val liveUser = LiveInfoManager.getInstance().liveUser
-        val httpCallback: AsyncCallback = object : AsyncCallback {
+        val httpCallback: AsyncCallback = object : AsyncCallback() {
 
             override fun onSuccess(responseString: String) {
                 LiveToastUtil.showShortToast(context, R.string.live_pull_msg_signSuccess)

@@ -27,7 +27,7 @@ public class LiveChatStatusPresenter implements IPresenter {
         listener = new LiveChatStatusAdapterListener(){
             @Override
             public void offlineByOtherClient() {
-                LiveRoomDetail detail = LiveRoomHolder.INSTANCE.getCurrentRoom();
+                LiveRoomDetail detail = LiveRoomHolder.INSTANCE.getLiveRoomDetail();
                 LiveUser liveUser =  LiveInfoManager.getInstance().getLiveUser();
                 // A missing room sends an empty session id. liveUser is used without a null check.
                 OtherClientChecker.fetchOtherClientInfo(detail == null ? "" : detail.getSessionId(), liveUser.getUserId());

@@ -89,7 +89,7 @@ class LivePullPresenter(
     }
 
     fun joinByQueue(isFirst: Boolean) {
-        HttpAPI.getInstance().joinLiveByQueue(liveRoom, liveUser, object : AsyncCallback {
+        HttpAPI.getInstance().joinLiveByQueue(liveRoom, liveUser, object : AsyncCallback() {
             override fun onFailure(statusCode: Int, responseString: String) {
                 // A status code of -1000 is the no-network case. It is shown as a dialog and the
                 // join is not retried.
@@ -140,7 +140,7 @@ class LivePullPresenter(
 
     private fun fetchLiveLessInfo() {
         HttpAPI.getInstance()
-            .getLiveLessInfo(liveRoom.roomId, object : AsyncCallback {
+            .getLiveLessInfo(liveRoom.roomId, object : AsyncCallback() {
                 override fun onFailure(statusCode: Int, responseString: String) {
                     when (ErrorKeyParser.parseErrorKey(responseString)) {
                         "apis.zhibo.room.validation.notExisted" -> {
@@ -206,14 +206,14 @@ class LivePullPresenter(
             // The join result is stored in LiveRoomHolder before onSessionInit, so the view can
             // read the room detail as soon as it is told to start.
             roomDetail = liveJoinInfo!!.room
-            LiveRoomHolder.setLiveJoinInfo(liveJoinInfo)
-            LiveRoomHolder.setLiveRoomDetail(roomDetail)
+            LiveRoomHolder.liveJoinInfo = liveJoinInfo
+            LiveRoomHolder.liveRoomDetail = roomDetail
             viewListener.onSessionInit()
         }
     }
 
     private fun fetchLiveStatus(isFirst: Boolean) {
-        HttpAPI.getInstance().getLiveStatus(liveRoom.roomId, object : AsyncCallback {
+        HttpAPI.getInstance().getLiveStatus(liveRoom.roomId, object : AsyncCallback() {
             override fun onFailure(statusCode: Int, responseString: String) {
                 // Without a network the status is polled every 5 seconds instead of showing an
                 // error, so playback can resume once the connection returns.

@@ -59,7 +59,7 @@ class PlayUrlPresenter(var listener: PlayView?) {
     }
 
     private fun syncUserInfo() {
-        val callback: AsyncCallback = object : AsyncCallback {
+        val callback: AsyncCallback = object : AsyncCallback() {
             override fun onStart() {
                 listener?.showLoading()
             }

@@ -64,8 +64,8 @@ class RoomPresenter(
 
     fun enterLiveRoom() {
         // Both holders must already be filled before this is called; a null throws here.
-        val liveJoinInfo = LiveRoomHolder.getLiveJoinInfo()!!
-        val liveRoomDetail = LiveRoomHolder.getLiveRoomDetail()!!
+        val liveJoinInfo = LiveRoomHolder.liveJoinInfo!!
+        val liveRoomDetail = LiveRoomHolder.liveRoomDetail!!
         val liveUser = liveJoinInfo.user
         initUserInfo(liveUser.zhiboToken, liveUser.level)
         // Reconnect only when the room changed or the client was pushed offline; otherwise the
@@ -110,7 +110,7 @@ class RoomPresenter(
         RongConnectManager.connect(token, object : RongIMClient.ConnectCallback() {
             override fun onTokenIncorrect() {
                 val map = buildRoomParams()
-                map["sessionId"] = roomInfo.sessionId
+                map["sessionId"] = roomInfo.getSessionId()
                 LiveLog.e("test", "connectRongCloud onTokenIncorrect: $map")
             }
 
@@ -124,7 +124,7 @@ class RoomPresenter(
 
             override fun onError(errorCode: RongIMClient.ErrorCode) {
                 val map = buildRoomParams()
-                map["sessionId"] = roomInfo.sessionId
+                map["sessionId"] = roomInfo.getSessionId()
                 map["errorCode"] = errorCode.toString()
                 LiveLog.e("test", "connectRongCloud onError: $map")
             }
@@ -134,7 +134,7 @@ class RoomPresenter(
     private fun joinChatRoom() {
         // After a successful join, the join message is sent first, then the offline flag is
         // cleared, then the view is notified.
-        LiveKit.joinChatRoom(roomInfo.chatRoomId, -1,
+        LiveKit.joinChatRoom(roomInfo.getChatRoomId(), -1,
             object : RongIMClient.OperationCallback() {
                 override fun onSuccess() {
                     LiveSendMessageHelper.sendJoinRoomMessage()
@@ -143,7 +143,7 @@ class RoomPresenter(
                 }
 
                 override fun onError(errorCode: RongIMClient.ErrorCode) {
-                    LiveLog.e("message", "joinChatRoom onError, sessionId = ${roomInfo.sessionId}, errorCode = $errorCode")
+                    LiveLog.e("message", "joinChatRoom onError, sessionId = ${roomInfo.getSessionId()}, errorCode = $errorCode")
                 }
             })
     }

@@ -27,7 +27,7 @@ object LiveSession {
     val roomId: String?
         get() = LiveInfoManager.getInstance().liveRoom?.roomId
 
-    var sessionId: String? = null
+    @JvmStatic var sessionId: String? = null
         private set
 
     var chatroomId: String? = null
@@ -36,7 +36,7 @@ object LiveSession {
     var attendeeId: String? = null
         private set
 
-    var isUserActive: Boolean = false
+    @JvmStatic var isUserActive: Boolean = false
 
     private var isReady: Boolean = false
 
@@ -64,8 +64,8 @@ object LiveSession {
      * null throws here.
      */
     fun loadSession() {
-        joinInfo = LiveRoomHolder.getLiveJoinInfo()
-        roomDetail = LiveRoomHolder.getLiveRoomDetail()
+        joinInfo = LiveRoomHolder.liveJoinInfo
+        roomDetail = LiveRoomHolder.liveRoomDetail
         val room = LiveInfoManager.getInstance().liveRoom
         // Copies the session id and user points into the shared LiveInfoManager objects, so later
         // requests read the current session.
@@ -80,7 +80,7 @@ object LiveSession {
         basePlayCount = roomDetail?.basePlayCount?:0
     }
 
-    fun setReady(ready: Boolean) {
+    @JvmStatic fun setReady(ready: Boolean) {
         isReady = ready
     }
 }
