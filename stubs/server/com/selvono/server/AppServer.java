@@ -78,6 +78,8 @@ public class AppServer {
         http.createContext("/webapp/", server::handle);
         http.createContext("/webapp/account/", new AccountApi(server.data.users)::handle);
         OrderApi.register(server, http);
+        http.createContext("/webapp/video/", new VideoApi(server.data.courses)::handle);
+        http.createContext("/webapp/community/", new CommunityApi(server.data.users)::handle);
         http.createContext("/webapp/app/", new HomeApi(server.data.lives, server.data.courses, (u, id) -> bought(server.boughtLives, u, id))::handle);
         http.start();
         ImRelay.start();

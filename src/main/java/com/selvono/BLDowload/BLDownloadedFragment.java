@@ -32,7 +32,7 @@ public class BLDownloadedFragment extends Fragment {
     /**
      * 已下载完成的任务列表
      */
-    private static List<PolyvDownloadInfo> downloadInfos;
+    private List<PolyvDownloadInfo> downloadInfos;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -96,9 +96,8 @@ public class BLDownloadedFragment extends Fragment {
      *                   false：取出未下载完成的任务
      */
     private List<PolyvDownloadInfo> getTask(List<PolyvDownloadInfo> infos, boolean isFinished) {
-        // A null source gives null, and addAll(null) in initView then throws.
         if (infos == null)
-            return null;
+            return new ArrayList<>();
         List<PolyvDownloadInfo> list = new ArrayList<>();
         for (PolyvDownloadInfo info : infos) {
             int percent;

@@ -27,10 +27,7 @@ public class BLDownloadingFragment extends Fragment {
     private BLDownloadingListViewAdapter downloadAdapter;
     private ListView lv_download;
 
-    /**
-     * Static, so it is shared with every instance and replaced on each initView.
-     */
-    private static List<PolyvDownloadInfo> downloadInfos;
+    private List<PolyvDownloadInfo> downloadInfos;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -87,7 +84,7 @@ public class BLDownloadingFragment extends Fragment {
      */
     private List<PolyvDownloadInfo> getTask(List<PolyvDownloadInfo> infos, boolean isFinished) {
         if (infos == null)
-            return null;
+            return new ArrayList<>();
         List<PolyvDownloadInfo> list = new ArrayList<>();
         for (PolyvDownloadInfo info : infos) {
             int percent;
@@ -114,8 +111,7 @@ public class BLDownloadingFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
 
-        // Clearing the listener stops posts once the fragment is destroyed; this assumes initView
-        // ran, or downloadAdapter is null.
-        downloadAdapter.setDownloadSuccessListener(null);
+        // Clearing the listener stops posts once the fragment is destroyed.
+        if (downloadAdapter != null) downloadAdapter.setDownloadSuccessListener(null);
     }
 }

@@ -73,4 +73,18 @@ public class Address {
     public static final String LIVE_DETAIL = HOST + "webapp/app/live/detail";
     /** GET courseId: a course's detail (entity.course with its teachers). */
     public static final String COURSE_DETAIL = HOST + "webapp/app/course/detail";
+    /** GET courseId: the course's name, logo and chapters with their downloadable videos (vid, bitrate, fileType). */
+    public static final String VIDEO_COURSE = HOST + "webapp/video/course";
+    /** GET keyword (may be empty): the community groups whose name holds it. */
+    public static final String COMMUNITY_GROUPS = HOST + "webapp/community/groups";
+    /** GET: the groups with the most members and the newest topics. */
+    public static final String COMMUNITY_HOT = HOST + "webapp/community/hot";
+    /** GET userId: the groups the user joined and their topics. */
+    public static final String COMMUNITY_MINE = HOST + "webapp/community/mine";
+    /** GET groupId, userId: a group with its members, its topics and whether the user joined it. */
+    public static final String COMMUNITY_GROUP = HOST + "webapp/community/group";
+    /** POST userId, groupId: joins the group. */
+    public static final String COMMUNITY_JOIN = HOST + "webapp/community/join";
+    /** POST userId, groupId, title: a new topic in the group. */
+    public static final String COMMUNITY_TOPIC_ADD = HOST + "webapp/community/topic/add";
 }
