@@ -33,9 +33,12 @@ public class GroupDetailActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // the server answers where Address points, even when an earlier test class loaded it
-        System.setProperty(AppServer.SETTING, Address.HOST);
         server = AppServer.start();
+        if (!Address.HOST.equals(server.baseUrl())) { // Address was loaded by an earlier class with its server's port
+            server.stop();
+            System.setProperty(AppServer.SETTING, Address.HOST);
+            server = AppServer.start();
+        }
     }
 
     @AfterClass
