@@ -28,8 +28,11 @@ import com.selvono.entity.HomeTabEntity;
 import com.selvono.entity.TeacherEntity;
 import com.selvono.kaoyanzhijia.BLCourseDetailsActivity;
 import com.selvono.kaoyanzhijia.LoginActivity;
+import com.selvono.kaoyanzhijia.NewMainActivity;
+import com.selvono.kaoyanzhijia.NewsActivity;
 import com.selvono.kaoyanzhijia.R;
 import com.selvono.kaoyanzhijia.TeacherDeatailsActivity;
+import com.selvono.kaoyanzhijia.TeacherHomeActivity;
 import com.selvono.kaoyanzhijia.combiz.adapter.AdapterViewPager;
 import com.selvono.utils.Address;
 import com.selvono.utils.GlideUtil;
@@ -211,9 +214,23 @@ public class NewHomeFragment extends BaseFragment {
     }
 
     /**
-     * The four "more" links lead to the main screen's tabs (NewMainActivity.moreCourse), which
-     * the main screen joins.
+     * The four "more" links: courses and lives switch the main screen's tab
+     * (NewMainActivity.moreCourse), teachers and articles open their lists.
      */
     public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.more_course:
+                ((NewMainActivity) getActivity()).moreCourse(1);
+                break;
+            case R.id.more_live:
+                ((NewMainActivity) getActivity()).moreCourse(3);
+                break;
+            case R.id.more_teacher:
+                openActivity(TeacherHomeActivity.class);
+                break;
+            case R.id.more_zixun:
+                openActivity(NewsActivity.class);
+                break;
+        }
     }
 }

@@ -1,23 +1,17 @@
 package com.selvono.kaoyanzhijia;
 
-import com.selvono.utils.Address;
+import com.selvono.fragment.VoucherFragment;
 
-import org.json.JSONObject;
-
-/** The user's coupons: amount, code, state (usable, used, expired) and end date. */
+/** The user's coupons: VoucherFragment's usable, used and expired tabs. */
 public class DiscontActivity extends TitledListActivity {
-    private static final String[] STATES = {"", "可使用", "已使用", "已过期"};
+    @Override
+    protected int initContentView() {
+        return R.layout.activity_discont;
+    }
 
     @Override
     protected void initData() {
         titleText.setText("我的优惠券");
-        loadList(Address.COUPON_LIST, "couponList");
-    }
-
-    @Override
-    protected String row(JSONObject item) {
-        int state = item.optInt("status");
-        return "￥" + item.optString("amount") + "  " + item.optString("couponCode") + "  "
-                + (state > 0 && state < STATES.length ? STATES[state] : "") + "  " + item.optString("endTime");
+        getSupportFragmentManager().beginTransaction().replace(R.id.discont_fra, new VoucherFragment()).commit();
     }
 }

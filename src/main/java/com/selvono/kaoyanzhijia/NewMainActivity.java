@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.selvono.BLLive.watch.LiveFragment;
 import com.selvono.base.BaseActivity;
+import com.selvono.community.CommunityActivity;
 import com.selvono.entity.EntityPublic;
 import com.selvono.entity.JumpMyCourseEvent;
 import com.selvono.entity.PublicEntity;
@@ -163,6 +164,9 @@ public class NewMainActivity extends BaseActivity {
                 Intent exam = new Intent(this, ContainerActivity.class);
                 exam.putExtra(ContainerActivity.FRAGMENT, ExamManager.getInstance().getExaminationController().getClass().getName());
                 startActivity(exam);
+                break;
+            case R.id.home_community:
+                startActivity(new Intent(this, CommunityActivity.class));
                 break;
             case R.id.drawer_icon:
                 drawerlayout.openDrawer(GravityCompat.START);
