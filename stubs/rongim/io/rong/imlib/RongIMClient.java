@@ -8,9 +8,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Base64;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import io.rong.imlib.model.ChatRoomInfo;
+import io.rong.imlib.model.ChatRoomMemberInfo;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
@@ -24,6 +27,8 @@ import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -43,6 +48,12 @@ public class RongIMClient {
 
     public static abstract class OperationCallback {
         public abstract void onSuccess();
+
+        public abstract void onError(ErrorCode errorCode);
+    }
+
+    public static abstract class ResultCallback<T> {
+        public abstract void onSuccess(T t);
 
         public abstract void onError(ErrorCode errorCode);
     }
@@ -110,6 +121,15 @@ public class RongIMClient {
 
     public void quitChatRoom(String chatRoomId, OperationCallback callback) {
         request("quit", chatRoomId, null, callback);
+    }
+
+    /** The room's member count and its newest (DESC) or oldest (ASC) count members, from the relay. */
+    public void getChatRoomInfo(String chatRoomId, int count, ChatRoomInfo.ChatRoomMemberOrder order,
+                                ResultCallback<? super ChatRoomInfo> callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("count", count);
+        body.addProperty("newestFirst", order == ChatRoomInfo.ChatRoomMemberOrder.RC_CHAT_ROOM_MEMBER_DESC);
+        request("members", chatRoomId, body, callback);
     }
 
     public void sendMessage(Message message, String pushContent, String pushData, SendMessageCallback callback) {
@@ -209,6 +229,13 @@ public class RongIMClient {
         int id = json.get("id").getAsInt();
         Object callback = pending.remove(id);
         boolean ok = json.get("ok").getAsBoolean();
+        if (ok && callback instanceof ResultCallback) {
+            List<ChatRoomMemberInfo> members = new ArrayList<>();
+            for (JsonElement userId : json.getAsJsonArray("members")) members.add(new ChatRoomMemberInfo(userId.getAsString()));
+            ChatRoomInfo info = new ChatRoomInfo(json.get("total").getAsInt(), members);
+            main.post(() -> ((ResultCallback<ChatRoomInfo>) callback).onSuccess(info));
+            return;
+        }
         main.post(() -> finish(callback, id, ok ? null : ErrorCode.NOT_IN_CHATROOM));
     }
 
@@ -234,6 +261,8 @@ public class RongIMClient {
         } else if (callback instanceof SendMessageCallback) {
             if (error == null) ((SendMessageCallback) callback).onSuccess(id);
             else ((SendMessageCallback) callback).onError(id, error);
+        } else if (callback instanceof ResultCallback) {
+            ((ResultCallback<?>) callback).onError(error);
         }
     }
 

@@ -1,10 +1,12 @@
 // Stand-in for the RongCloud IM service that io.rong.imlib.RongIMClient (stubs/rongim) connects
 // to: a chat-room relay on 127.0.0.1, one socket per client, one JSON object per line. A client
 // connects with its token (the token names the user), joins or quits rooms, and what it sends to a
-// room it is in goes to the room's other members. Address setting: system property "im.server"
+// room it is in goes to the room's other members; a client asks for a room's members (newest or
+// oldest joins first). Address setting: system property "im.server"
 // (host:port); unset means a free port, and the property is then set to it.
 package com.selvono.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -18,18 +20,27 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
 
 public class ImRelay {
     public static final String SETTING = "im.server";
     private static ImRelay running;
 
     private final Set<Member> members = ConcurrentHashMap.newKeySet();
+    private final AtomicLong joins = new AtomicLong();
 
     private static class Member {
         String userId;
-        final Set<String> rooms = ConcurrentHashMap.newKeySet();
+        /** Room → when this client joined it (order of joins across the relay). */
+        final Map<String, Long> rooms = new ConcurrentHashMap<>();
         PrintWriter out;
     }
 
@@ -93,12 +104,14 @@ public class ImRelay {
                 reply.add("id", req.get("id"));
                 boolean ok = true;
                 if ("join".equals(op)) {
-                    m.rooms.add(room);
+                    m.rooms.putIfAbsent(room, joins.incrementAndGet());
                 } else if ("quit".equals(op)) {
                     m.rooms.remove(room);
                 } else if ("send".equals(op)) {
-                    ok = m.rooms.contains(room);
+                    ok = m.rooms.containsKey(room);
                     if (ok) relay(m, room, req);
+                } else if ("members".equals(op)) {
+                    list(room, req.get("count").getAsInt(), req.get("newestFirst").getAsBoolean(), reply);
                 }
                 reply.addProperty("ok", ok);
                 send(m, reply);
@@ -118,8 +131,22 @@ public class ImRelay {
         msg.add("content", req.get("content"));
         msg.addProperty("sentTime", System.currentTimeMillis());
         for (Member m : members) {
-            if (m != from && m.rooms.contains(room)) send(m, msg);
+            if (m != from && m.rooms.containsKey(room)) send(m, msg);
         }
+    }
+
+    /** The room's members (a user with several clients once), by join order: their total and the first count ids. */
+    private void list(String room, int count, boolean newestFirst, JsonObject reply) {
+        List<Member> in = new ArrayList<>();
+        for (Member m : members) if (m.rooms.containsKey(room)) in.add(m);
+        in.sort(Comparator.comparing((Member m) -> m.rooms.getOrDefault(room, 0L)));
+        if (newestFirst) Collections.reverse(in);
+        Set<String> userIds = new LinkedHashSet<>();
+        for (Member m : in) userIds.add(m.userId);
+        JsonArray ids = new JsonArray();
+        for (String userId : userIds) if (ids.size() < count) ids.add(userId);
+        reply.addProperty("total", userIds.size());
+        reply.add("members", ids);
     }
 
     private static void send(Member m, JsonObject json) {

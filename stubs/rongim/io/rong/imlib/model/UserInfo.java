@@ -7,8 +7,8 @@ import android.os.Parcelable;
 
 public class UserInfo implements Parcelable {
     private final String userId;
-    private final String name;
-    private final Uri portraitUri;
+    private String name;
+    private Uri portraitUri;
 
     public UserInfo(String userId, String name, Uri portraitUri) {
         this.userId = userId;
@@ -26,6 +26,14 @@ public class UserInfo implements Parcelable {
 
     public Uri getPortraitUri() {
         return portraitUri;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setPortraitUri(Uri portraitUri) {
+        this.portraitUri = portraitUri;
     }
 
     @Override

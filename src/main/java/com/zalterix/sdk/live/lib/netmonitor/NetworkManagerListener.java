@@ -6,4 +6,8 @@ public interface NetworkManagerListener {
     void onWifiOpened();
 
     void onMobileNetworkOpened();
+
+    void onWifi2Mobile();
+
+    void onMobile2Wifi();
 }

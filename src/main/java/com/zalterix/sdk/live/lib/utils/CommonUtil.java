@@ -1,5 +1,6 @@
 package com.zalterix.sdk.live.lib.utils;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
@@ -23,6 +24,11 @@ public class CommonUtil {
 
     public static boolean isValid(Collection<?> collection) {
         return collection != null && !collection.isEmpty();
+    }
+
+    /** True in the app's own process (its name is the package name), not in a ":sub" process. */
+    public static boolean isMainProcess(Context context) {
+        return context.getPackageName().equals(Application.getProcessName());
     }
 
     public static boolean hasPermission(Context context, String permission) {

@@ -2,6 +2,7 @@ package com.zalterix.sdk.live.lib.utils;
 
 import com.zalterix.sdk.live.lib.action.ILiveAction;
 import com.zalterix.sdk.live.lib.log.LiveLog;
+import com.zalterix.sdk.log.LogEntity;
 
 /**
  * Writes the analytics actions (ILiveAction) as log lines of the tag "action", which LiveLog keeps
@@ -11,6 +12,12 @@ public class LogUploader {
     private static final String TAG = "action";
     private static String platform;
     private static boolean enable = true;
+    private static InitListener initListener;
+
+    /** Takes the viewer's log identity (org, user) when a room is entered. */
+    public interface InitListener {
+        void onInit(LogEntity entity);
+    }
 
     private LogUploader() {
     }
@@ -22,6 +29,11 @@ public class LogUploader {
     /** Off: the actions are not written (third-party hosts). */
     public static void setEnable(boolean enable) {
         LogUploader.enable = enable;
+    }
+
+    /** The registered identity listener; none is registered in this tree, so null. */
+    public static InitListener getInitListener() {
+        return initListener;
     }
 
     public static void logInfoUp(ILiveAction action) {

@@ -2,10 +2,12 @@ package com.zalterix.sdk.live.lib.utils;
 
 import android.content.Context;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -59,6 +61,13 @@ public class ViewHelper {
         params.width = width;
         params.height = height;
         view.setLayoutParams(params);
+    }
+
+    /** Gives the image the height that keeps its drawable's aspect ratio at the given width. */
+    public static void adjustImageHeight(ImageView imageView, int width) {
+        Drawable drawable = imageView.getDrawable();
+        if (drawable == null || drawable.getIntrinsicWidth() <= 0) return;
+        updateViewParams(imageView, width, width * drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth());
     }
 
     /** Size a list needs to show all its rows: the widest row and the sum of the row heights. */

@@ -14,8 +14,8 @@ import com.zalterix.sdk.live.lib.utils.LiveToastUtil
 import com.zalterix.sdk.live.lib.utils.LogUploader
 import com.zalterix.sdk.live.lib.utils.ViewHelper
 import com.zalterix.sdk.live.pull.R
-import com.zalterix.sdk.live.pull.anim.AnimationBuilder
-import com.zalterix.sdk.live.pull.anim.DefaultAnimationDriver
+import com.zalterix.sdk.live.pull.animation.AnimatorBuilder
+import com.zalterix.sdk.live.pull.animation.FadeInDownAnimator
 import com.zalterix.sdk.live.pull.bean.chatMessage.ScantronInfo
 import com.zalterix.sdk.live.pull.event.ScantronEvent
 import com.zalterix.sdk.live.pull.event.TypedTextEvent
@@ -33,7 +33,7 @@ internal class AnswerSheetPresenter(private val context: Context,
 ) : IPresenter {
     // 答题卡视图
     private lateinit var answerLayout: AnswerLayout
-    private var pendingRequest: AnimationBuilder.AnimationHandle? = null
+    private var pendingRequest: AnimatorBuilder.AnimatorController? = null
 
     private var notifyId: String? = null
     private var questionType: String? = null//题目类型
@@ -78,10 +78,10 @@ internal class AnswerSheetPresenter(private val context: Context,
         // 设置题目内容
         setupQuestion(type, info)
         // 倒计时
-        pendingRequest = AnimationBuilder(DefaultAnimationDriver())
+        pendingRequest = AnimatorBuilder(FadeInDownAnimator())
                 .setDuration(1200L)
                 .setRepeatCount(1)
-                .setBounds(Float.MAX_VALUE, Float.MAX_VALUE)
+                .setPivot(Float.MAX_VALUE, Float.MAX_VALUE)
                 .setInterpolator(AccelerateDecelerateInterpolator())
                 .addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationStart(animation: Animator) {
@@ -98,7 +98,7 @@ internal class AnswerSheetPresenter(private val context: Context,
                         })
                     }
                 })
-                .start(answerLayout)
+                .animateView(answerLayout)
     }
 
     /**
@@ -132,7 +132,7 @@ internal class AnswerSheetPresenter(private val context: Context,
     private fun stopCountdown() {
         // Cancels only a running countdown, and a finished or missing one is left alone.
         if (pendingRequest != null && pendingRequest!!.isRunning) {
-            pendingRequest!!.cancel()
+            pendingRequest!!.cancelAnimation(false)
         }
     }
 

@@ -14,7 +14,7 @@ import com.zalterix.sdk.live.pull.R
 import com.zalterix.sdk.live.pull.bean.command.LiveCommandBean
 import com.zalterix.sdk.live.pull.business.command.bean.CommandListener
 import com.zalterix.sdk.live.pull.business.command.bean.CommandType
-import com.zalterix.sdk.live.pull.business.command.convert.LiveCommandConverter
+import com.zalterix.sdk.live.pull.business.command.convert.toEntity
 import com.zalterix.sdk.live.pull.business.command.ui.LiveCommandLinkView
 import com.zalterix.sdk.live.pull.business.command.ui.LiveCommandSignView
 import com.zalterix.sdk.live.pull.event.CommandEvent
@@ -73,7 +73,7 @@ class CommandPresenter(
         hideLinkView()
         viewListener.playSound()
         viewListener.makeViewUp(signView)
-        val entity = LiveCommandConverter.toEntity(bean)
+        val entity = toEntity(bean)
         signView.show(entity, object : CommandListener {
             override fun onCommand() {
                 hideSignView()
@@ -96,7 +96,7 @@ class CommandPresenter(
         }
         hideSignView()
         viewListener.playSound()
-        val entity = LiveCommandConverter.toEntity(bean)
+        val entity = toEntity(bean)
         // Unlike the sign path, makeViewUp is not called for the link view.
         linkView.show(entity, object : CommandListener {
             override fun onCommand() {
@@ -108,13 +108,13 @@ class CommandPresenter(
     }
 
     fun hideSignView() {
-        if (signView.isShowing) {
+        if (signView.isShowing()) {
             signView.hide()
         }
     }
 
     fun hideLinkView() {
-        if (linkView.isShowing) {
+        if (linkView.isShowing()) {
             linkView.hide()
         }
     }

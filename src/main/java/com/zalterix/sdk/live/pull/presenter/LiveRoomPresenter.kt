@@ -145,7 +145,7 @@ class LiveRoomPresenter(private val mContext: Context, private val mView: View2)
         // The chat identity is updated first, then the gift board and the shared live user, so all
         // three hold the same name.
         updateUserProfile(userName, userAvatar)
-        GiftBoardManager.getInstance().userName = userName
+        GiftBoardManager.getInstance().setUserName(userName)
         liveUser.userName = userName
         liveUser.userAvatar = userAvatar
     }

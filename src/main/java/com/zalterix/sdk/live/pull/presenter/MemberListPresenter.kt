@@ -91,7 +91,7 @@ class MemberListPresenter(private val view: LiveRoomView) {
                     if (silentStatus != null) {
                         // isReady is updated on every response; the view only changes when the
                         // caller asks for it.
-                        LiveSession.isReady = silentStatus.speak == 0
+                        LiveSession.setReady(silentStatus.speak == 0)
                         if (isSilentStatus) {
                             val isSilent = silentStatus.speak == 0
                             view.setSilentStatus(isSilent)

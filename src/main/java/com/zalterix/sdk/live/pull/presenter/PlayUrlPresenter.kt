@@ -117,9 +117,9 @@ class PlayUrlPresenter(var listener: PlayView?) {
                 listener?.routeToUserInfoCheck(liveOpenParam!!)
                 return
             }
-            if (UserInfoPreCollectPresenter.isCollectRequired(liveOpenParam)) {
+            if (UserInfoPreCollectPresenter.needsCollectUserInfo(liveOpenParam)) {
                 listener?.showLoading()
-                UserInfoPreCollectPresenter.startAutoCollect(object : UserInfoPreCollectPresenter.AutoCollectCallback {
+                UserInfoPreCollectPresenter.autoCollect(object : UserInfoPreCollectPresenter.AutoCollectCallback {
                     override fun onHistoryFound() {
                         listener?.hideLoading()
                         listener?.routeToLivePull()

@@ -82,9 +82,9 @@ class UserInfoCheckPresenter(view: UserInfoCheckView?) {
     private fun routeAfterCheck() {
         // Auto collect runs only after the check passes; otherwise the user goes straight to live
         // pull.
-        if (UserInfoPreCollectPresenter.helper.needAutoCollect(openParam)) {
+        if (UserInfoPreCollectPresenter.needsCollectUserInfo(openParam)) {
             view?.showLoading()
-            UserInfoPreCollectPresenter.helper.autoCollect(object : UserInfoPreCollectPresenter.AutoCollectCallback {
+            UserInfoPreCollectPresenter.autoCollect(object : UserInfoPreCollectPresenter.AutoCollectCallback {
 
                 override fun onHistoryFound() {
                     view?.hideLoading()

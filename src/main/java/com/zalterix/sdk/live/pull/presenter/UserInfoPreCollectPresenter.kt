@@ -32,7 +32,7 @@ class UserInfoPreCollectPresenter(view: CollectView?) {
 
     interface CollectView {
 
-        fun adjustItemView(datas: ArrayList<UserInfoCollectBean?>?)
+        fun adjustItemView(datas: ArrayList<UserInfoCollectBean>?)
 
         fun showLoading()
 

@@ -67,6 +67,12 @@ public class WheelView extends View {
         invalidate();
     }
 
+    /** Cyclic: the items repeat past both ends. */
+    public void setCyclic(boolean cyclic) {
+        isLoop = cyclic;
+        invalidate();
+    }
+
     /** Index of the item at the centre line. */
     public int getCurrentItem() {
         int n = getItemsCount();

@@ -8,6 +8,7 @@ public class PhoneUser {
     private String nickName;
     private String avatarUrl;
     private String zhiboToken;
+    private String mobile;
 
     public String getUserId() {
         return userId;
@@ -23,6 +24,10 @@ public class PhoneUser {
 
     public String getZhiboToken() {
         return zhiboToken;
+    }
+
+    public String getMobile() {
+        return mobile;
     }
 
 }

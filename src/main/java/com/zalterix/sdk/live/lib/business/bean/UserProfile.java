@@ -9,6 +9,7 @@ public class UserProfile {
     private String nickName;
     private String selfIntroduce;
     private String mobile;
+    private String email;
     private int wxUserIdBinded;
     private int mobileBinded;
     private int emailBinded;
@@ -47,6 +48,10 @@ public class UserProfile {
 
     public String getMobile() {
         return mobile;
+    }
+
+    public String getEmail() {
+        return email;
     }
 
     public int getWxUserIdBinded() {

@@ -111,7 +111,7 @@ class LotteryPresenter(
     }
 
     private fun hideEditInfoIfShown() {
-        if (resultView.isShow && resultView.isShowEditInfo) {
+        if (resultView.isShow && resultView.isShowEditInfo()) {
             resultView.hideEditInfo()
         }
     }

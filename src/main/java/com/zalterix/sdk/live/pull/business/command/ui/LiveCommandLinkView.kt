@@ -38,11 +38,11 @@ class LiveCommandLinkView @JvmOverloads constructor(
 
     private fun bindListeners() {
         //内容
-        findViewById<TextView>(R.id.tv_content).movementMethod = ScrollingMovementMethod()
+        findViewById<TextView>(R.id.tv_content)!!.movementMethod = ScrollingMovementMethod()
         //关闭
-        findViewById<ImageView>(R.id.iv_command_link_close).setOnClickListener { hide() }
+        findViewById<ImageView>(R.id.iv_command_link_close)!!.setOnClickListener { hide() }
         //提交
-        findViewById<TextView>(R.id.tv_submit).setOnClickListener {
+        findViewById<TextView>(R.id.tv_submit)!!.setOnClickListener {
             listener?.onCommand()
         }
         //空点击监听：拦截点击，避免穿透到下层
@@ -56,26 +56,26 @@ class LiveCommandLinkView @JvmOverloads constructor(
     private fun render() {
         if (entity == null) return
         //头像
-        findViewById<ImageView>(R.id.iv_cmd_header).setImageResource(
+        findViewById<ImageView>(R.id.iv_cmd_header)!!.setImageResource(
             entity!!.headerAvatar
         )
         //内容布局背景
-        findViewById<RelativeLayout>(R.id.layout_content)
+        findViewById<RelativeLayout>(R.id.layout_content)!!
             .setBackgroundResource(entity!!.contentBgRes)
 
         //内容文字
         if (!TextUtils.isEmpty(entity!!.contentText))
             // Empty contentText falls back to the card's contentDefaultText resource rather than
             // leaving the previous card's text.
-            findViewById<TextView>(R.id.tv_content).text = entity!!.contentText
-        else findViewById<TextView>(R.id.tv_content).text =
+            findViewById<TextView>(R.id.tv_content)!!.text = entity!!.contentText
+        else findViewById<TextView>(R.id.tv_content)!!.text =
             context.getText(entity!!.contentDefaultText)
 
         //按钮文字
-        findViewById<TextView>(R.id.tv_submit).text = context.getString(entity!!.btnText)
+        findViewById<TextView>(R.id.tv_submit)!!.text = context.getString(entity!!.btnText)
 
         // Forces a redraw of the rounded container after its child's background changed.
-        findViewById<LinearLayout>(R.id.layout_round).invalidate()
+        findViewById<LinearLayout>(R.id.layout_round)!!.invalidate()
     }
 
     /**

@@ -35,9 +35,9 @@ class LiveCommandSignView @JvmOverloads constructor(
 
     private fun bindListeners() {
         //内容
-        findViewById<TextView>(R.id.tv_content).movementMethod = ScrollingMovementMethod()
+        findViewById<TextView>(R.id.tv_content)!!.movementMethod = ScrollingMovementMethod()
         //签到
-        findViewById<TextView>(R.id.tv_sign).setOnClickListener {
+        findViewById<TextView>(R.id.tv_sign)!!.setOnClickListener {
             listener?.onCommand()
         }
         //空点击监听：拦截点击，避免穿透到下层
@@ -47,8 +47,8 @@ class LiveCommandSignView @JvmOverloads constructor(
     private fun render() {
         entity?.apply {
             //内容文字
-            if (!TextUtils.isEmpty(contentText)) findViewById<TextView>(R.id.tv_content).text = contentText
-            else findViewById<TextView>(R.id.tv_content).text = context.getString(R.string.live_pull_commandMsg_signIn)
+            if (!TextUtils.isEmpty(contentText)) findViewById<TextView>(R.id.tv_content)!!.text = contentText
+            else findViewById<TextView>(R.id.tv_content)!!.text = context.getString(R.string.live_pull_commandMsg_signIn)
         }
     }
 
@@ -84,7 +84,7 @@ class LiveCommandSignView @JvmOverloads constructor(
      */
     private fun startCountDown() {
         cancelCountDown()
-        signCountDownTimer = SignCountDownTimer(findViewById(R.id.tv_count_down), 15)
+        signCountDownTimer = SignCountDownTimer(findViewById(R.id.tv_count_down)!!, 15)
         signCountDownTimer!!.start()
     }
 

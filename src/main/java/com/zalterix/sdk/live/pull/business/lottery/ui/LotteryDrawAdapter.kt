@@ -60,7 +60,7 @@ internal class LotteryDrawAdapter(private var context: Context?, private val cou
     }
 
     inner class ViewHolder(view: View) : androidx.recyclerview.widget.RecyclerView.ViewHolder(view) {
-        val nameView: TextView = itemView.findViewById(R.id.tv_name)
-        val avatarView: ImageView = itemView.findViewById(R.id.iv_avatar)
+        val nameView: TextView = itemView.findViewById(R.id.tv_name)!!
+        val avatarView: ImageView = itemView.findViewById(R.id.iv_avatar)!!
     }
 }

@@ -19,7 +19,7 @@ import com.zalterix.sdk.live.pull.business.lottery.LotteryUserCache
 import com.zalterix.sdk.live.pull.business.lottery.LotteryLayoutHelper
 import com.zalterix.sdk.live.pull.business.lottery.entity.LotteryDrawEntity
 
-internal class LotteryDrawingView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+class LotteryDrawingView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     RelativeLayout(context, attrs, defStyleAttr),
     IOrientationView {
 
@@ -47,7 +47,7 @@ internal class LotteryDrawingView @JvmOverloads constructor(context: Context, at
     private fun initViews() {
         LayoutInflater.from(context).inflate(R.layout.widget_lottery_draw, this)
         val dialogWidth = LotteryLayoutHelper.getDialogWidth(context)
-        findViewById<LinearLayout>(R.id.root_layout).layoutParams.width = dialogWidth
+        findViewById<LinearLayout>(R.id.root_layout)!!.layoutParams.width = dialogWidth
         ViewHelper.adjustImageHeight(findViewById(R.id.iv_header), dialogWidth)
     }
 
@@ -55,11 +55,11 @@ internal class LotteryDrawingView @JvmOverloads constructor(context: Context, at
         // 防止穿透
         setOnClickListener(NoOpClickListener)
         // 防止抽奖列表滚动时将点击事件穿透名单窗口
-        findViewById<LiveRecyclerView>(R.id.view_list).setOnClickListener(ListClickListener)
+        findViewById<LiveRecyclerView>(R.id.view_list)!!.setOnClickListener(ListClickListener)
 
         // 拦截列表的触摸事件
-        findViewById<LiveRecyclerView>(R.id.view_list).setOnTouchListener(ListTouchListener)
-        findViewById<ImageView>(R.id.iv_close).setOnClickListener(object : OnClickListener {
+        findViewById<LiveRecyclerView>(R.id.view_list)!!.setOnTouchListener(ListTouchListener)
+        findViewById<ImageView>(R.id.iv_close)!!.setOnClickListener(object : OnClickListener {
             override fun onClick(v: View?) {
                 hide()
             }
@@ -69,7 +69,7 @@ internal class LotteryDrawingView @JvmOverloads constructor(context: Context, at
     private fun createScrollRunnable() {
         scrollRunnable = object : Runnable {
             override fun run() {
-                findViewById<LiveRecyclerView>(R.id.view_list).scrollBy(0, 20)
+                findViewById<LiveRecyclerView>(R.id.view_list)!!.scrollBy(0, 20)
                 // Reposts itself every 10 ms, moving 20 px each time, until stopScroll removes it.
                 handler.postDelayed(scrollRunnable, 10)
             }
@@ -99,7 +99,7 @@ internal class LotteryDrawingView @JvmOverloads constructor(context: Context, at
 
     fun initEntity(entity: LotteryDrawEntity) {
         count = entity.count
-        findViewById<TextView>(R.id.tv_title).text = entity.title
+        findViewById<TextView>(R.id.tv_title)!!.text = entity.title
     }
 
     fun initUsers(users: ArrayList<LotteryUserInfo>) {
@@ -111,16 +111,16 @@ internal class LotteryDrawingView @JvmOverloads constructor(context: Context, at
     }
 
     private fun setupList() {
-        findViewById<LinearLayout>(R.id.view_layout).layoutParams.height = LotteryLayoutHelper.getItemHeight(context, count)
-        findViewById<LiveRecyclerView>(R.id.view_list).layoutParams.width = LotteryLayoutHelper.getItemWidth(context, count)
-        findViewById<LiveRecyclerView>(R.id.view_list).layoutParams.height = LotteryLayoutHelper.getItemHeight(context, count)
+        findViewById<LinearLayout>(R.id.view_layout)!!.layoutParams.height = LotteryLayoutHelper.getItemHeight(context, count)
+        findViewById<LiveRecyclerView>(R.id.view_list)!!.layoutParams.width = LotteryLayoutHelper.getItemWidth(context, count)
+        findViewById<LiveRecyclerView>(R.id.view_list)!!.layoutParams.height = LotteryLayoutHelper.getItemHeight(context, count)
         // The grid column count and the adapter's layout both come from the normalized tier, not
         // the raw count.
         val tier = LotteryLayoutHelper.normalizeTier(count)
         val layoutManager = GridLayoutManager(context, tier)
-        findViewById<LiveRecyclerView>(R.id.view_list).layoutManager = layoutManager
+        findViewById<LiveRecyclerView>(R.id.view_list)!!.layoutManager = layoutManager
         adapter = LotteryDrawAdapter(context, tier)
-        findViewById<LiveRecyclerView>(R.id.view_list).adapter = adapter
+        findViewById<LiveRecyclerView>(R.id.view_list)!!.adapter = adapter
         adapter.notifyDataSetChanged()
     }
 
@@ -137,7 +137,7 @@ internal class LotteryDrawingView @JvmOverloads constructor(context: Context, at
     }
 
     override fun showPortraitView() {
-        val layoutParams1 = findViewById<ImageView>(R.id.iv_close).layoutParams as LayoutParams
+        val layoutParams1 = findViewById<ImageView>(R.id.iv_close)!!.layoutParams as LayoutParams
         // A rule set to 0 removes it, so the landscape anchors are dropped before the portrait
         // ones apply.
         layoutParams1.addRule(ALIGN_TOP, 0)
@@ -148,7 +148,7 @@ internal class LotteryDrawingView @JvmOverloads constructor(context: Context, at
     }
 
     override fun showLandView() {
-        val layoutParams1 = findViewById<ImageView>(R.id.iv_close).layoutParams as LayoutParams
+        val layoutParams1 = findViewById<ImageView>(R.id.iv_close)!!.layoutParams as LayoutParams
         // Mirrors showPortraitView: the close button sits beside root_layout instead of below it.
         layoutParams1.addRule(ALIGN_TOP, R.id.root_layout)
         layoutParams1.addRule(RIGHT_OF, R.id.root_layout)

@@ -63,8 +63,8 @@ class LotteryResultAdapter(
          * The item layout passed in must hold both tv_name and iv_avatar, or findViewById returns
          * null and construction fails.
          */
-        private val nameView: TextView = view.findViewById(R.id.tv_name)
-        private val avatarView: ImageView = view.findViewById(R.id.iv_avatar)
+        private val nameView: TextView = view.findViewById(R.id.tv_name)!!
+        private val avatarView: ImageView = view.findViewById(R.id.iv_avatar)!!
 
         fun setName(name: String) {
             nameView.text = name

@@ -66,7 +66,7 @@ class LotteryResultView @JvmOverloads constructor(context: Context, attrs: Attri
     private fun initView() {
         LayoutInflater.from(context).inflate(R.layout.widget_lottery_result, this)
         val dialogWidth = LotteryLayoutHelper.getDialogWidth(context)
-        findViewById<LinearLayout>(R.id.root_layout).layoutParams.width = dialogWidth
+        findViewById<LinearLayout>(R.id.root_layout)!!.layoutParams.width = dialogWidth
         ViewHelper.adjustImageHeight(findViewById<ImageView>(R.id.iv_header), dialogWidth)
     }
 
@@ -76,8 +76,8 @@ class LotteryResultView @JvmOverloads constructor(context: Context, attrs: Attri
         setOnClickListener(LotteryResultNoOpClickListener)
         // The list swallows every touch, so it cannot be scrolled; rows past the computed height
         // stay hidden.
-        findViewById<RecyclerView>(R.id.view_list).setOnTouchListener(LotteryResultNoOpTouchListener)
-        findViewById<View>(R.id.iv_close).setOnClickListener {
+        findViewById<RecyclerView>(R.id.view_list)!!.setOnTouchListener(LotteryResultNoOpTouchListener)
+        findViewById<View>(R.id.iv_close)!!.setOnClickListener {
             hide()
         }
     }
@@ -97,7 +97,7 @@ class LotteryResultView @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun initEntity(entity: LotteryResultEntity) {
         resultCount = entity.count
-        selfWon = entity.myselfWon
+        selfWon = entity.isMyselfWon
         title = entity.title
     }
 
@@ -130,8 +130,8 @@ class LotteryResultView @JvmOverloads constructor(context: Context, attrs: Attri
                     })
             builder.appendSpecialUnit(clickSpan)
             builder.appendNormalText(LiveResourceUtil.getString(R.string.lottery_edit_user_info_suffix_tip))
-            findViewById<TextView>(R.id.view_edit_info).text = builder.build()
-            findViewById<TextView>(R.id.view_edit_info).visibility = VISIBLE
+            findViewById<TextView>(R.id.view_edit_info)!!.text = builder.build()
+            findViewById<TextView>(R.id.view_edit_info)!!.visibility = VISIBLE
         }
     }
 
@@ -141,8 +141,8 @@ class LotteryResultView @JvmOverloads constructor(context: Context, attrs: Attri
     fun hideEditInfo() {
         post {
             editInfoShown = false
-            findViewById<TextView>(R.id.view_edit_info).text = ""
-            findViewById<TextView>(R.id.view_edit_info).visibility = GONE
+            findViewById<TextView>(R.id.view_edit_info)!!.text = ""
+            findViewById<TextView>(R.id.view_edit_info)!!.visibility = GONE
         }
     }
 
@@ -197,7 +197,7 @@ class LotteryResultView @JvmOverloads constructor(context: Context, attrs: Attri
      * 横竖屏参数
      */
     private fun applyPortraitLayout() {
-        val closeLayoutParams = findViewById<ImageView>(R.id.iv_close).layoutParams as RelativeLayout.LayoutParams
+        val closeLayoutParams = findViewById<ImageView>(R.id.iv_close)!!.layoutParams as RelativeLayout.LayoutParams
         // A rule value of 0 removes that rule, clearing the landscape anchors before the portrait
         // anchor is added.
         closeLayoutParams.addRule(RelativeLayout.ALIGN_TOP, 0)
@@ -205,11 +205,11 @@ class LotteryResultView @JvmOverloads constructor(context: Context, attrs: Attri
         closeLayoutParams.addRule(RelativeLayout.BELOW, R.id.root_layout)
         closeLayoutParams.leftMargin = 0
         closeLayoutParams.topMargin = DisplayUtil.dp2px(context, 44f)
-        findViewById<View>(R.id.bg_layout).setBackgroundResource(R.mipmap.bg_lottery_result_live_pull)
+        findViewById<View>(R.id.bg_layout)!!.setBackgroundResource(R.mipmap.bg_lottery_result_live_pull)
     }
 
     private fun applyLandLayout() {
-        val closeLayoutParams = findViewById<ImageView>(R.id.iv_close).layoutParams as RelativeLayout.LayoutParams
+        val closeLayoutParams = findViewById<ImageView>(R.id.iv_close)!!.layoutParams as RelativeLayout.LayoutParams
         // Landscape puts the close button to the right of the dialog, top aligned, and clears the
         // portrait BELOW rule.
         closeLayoutParams.addRule(RelativeLayout.ALIGN_TOP, R.id.root_layout)
@@ -217,7 +217,7 @@ class LotteryResultView @JvmOverloads constructor(context: Context, attrs: Attri
         closeLayoutParams.addRule(RelativeLayout.BELOW, 0)
         closeLayoutParams.leftMargin = DisplayUtil.dp2px(context, 16f)
         closeLayoutParams.topMargin = 0
-        findViewById<View>(R.id.bg_layout).setBackgroundResource(R.mipmap.bg_land_lottery_result_live_pull)
+        findViewById<View>(R.id.bg_layout)!!.setBackgroundResource(R.mipmap.bg_land_lottery_result_live_pull)
     }
 
     private fun updateLayout(isPortrait: Boolean) {
@@ -228,7 +228,7 @@ class LotteryResultView @JvmOverloads constructor(context: Context, attrs: Attri
             // 获取横屏中奖名单区域的高度
             LotteryLayoutHelper.getLandItemHeight(context, resultCount)
         }
-        findViewById<RecyclerView>(R.id.view_list).layoutParams.height = listHeight
+        findViewById<RecyclerView>(R.id.view_list)!!.layoutParams.height = listHeight
 
         val spanCount: Int
         val layoutId: Int
@@ -247,11 +247,11 @@ class LotteryResultView @JvmOverloads constructor(context: Context, attrs: Attri
             showMore = resultCount > 3
         }
         val layoutManager = GridLayoutManager(context, spanCount)
-        findViewById<RecyclerView>(R.id.view_list).layoutManager = layoutManager
+        findViewById<RecyclerView>(R.id.view_list)!!.layoutManager = layoutManager
         // A new adapter is made on every orientation change because the item layout and showMore
         // depend on orientation.
         adapter = LotteryResultAdapter(context, layoutId, showMore)
-        findViewById<RecyclerView>(R.id.view_list).adapter = adapter
+        findViewById<RecyclerView>(R.id.view_list)!!.adapter = adapter
         refreshList()
     }
 
@@ -261,23 +261,23 @@ class LotteryResultView @JvmOverloads constructor(context: Context, attrs: Attri
         adapter.notifyDataSetChanged()
         // This text is also written by updateHeader, which decides whether the count tip is
         // visible.
-        findViewById<TextView>(R.id.result_count_tip).text = getResultCountText()
+        findViewById<TextView>(R.id.result_count_tip)!!.text = getResultCountText()
     }
 
     private fun updateHeader() {
         // For a winner the congratulation line takes the top slot and the count moves to its own
         // tip; otherwise the title goes on top and the count replaces the subtitle.
         if (selfWon) {
-            findViewById<TextView>(R.id.tv_self_won).text = context.getString(R.string.live_pull_lottery_congratulation)
-            findViewById<TextView>(R.id.tv_title).text = title
-            findViewById<TextView>(R.id.tv_title).setTextColor(ContextCompat.getColor(context, R.color.lottery_title_color))
-            findViewById<TextView>(R.id.result_count_tip).text = getResultCountText()
-            findViewById<TextView>(R.id.result_count_tip).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tv_self_won)!!.text = context.getString(R.string.live_pull_lottery_congratulation)
+            findViewById<TextView>(R.id.tv_title)!!.text = title
+            findViewById<TextView>(R.id.tv_title)!!.setTextColor(ContextCompat.getColor(context, R.color.lottery_title_color))
+            findViewById<TextView>(R.id.result_count_tip)!!.text = getResultCountText()
+            findViewById<TextView>(R.id.result_count_tip)!!.visibility = View.VISIBLE
         } else {
-            findViewById<TextView>(R.id.tv_self_won).text = title
-            findViewById<TextView>(R.id.tv_title).text = getResultCountText()
-            findViewById<TextView>(R.id.tv_title).setTextColor(ContextCompat.getColor(context, R.color.color_666666))
-            findViewById<TextView>(R.id.result_count_tip).visibility = View.GONE
+            findViewById<TextView>(R.id.tv_self_won)!!.text = title
+            findViewById<TextView>(R.id.tv_title)!!.text = getResultCountText()
+            findViewById<TextView>(R.id.tv_title)!!.setTextColor(ContextCompat.getColor(context, R.color.color_666666))
+            findViewById<TextView>(R.id.result_count_tip)!!.visibility = View.GONE
         }
     }
 
