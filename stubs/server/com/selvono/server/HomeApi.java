@@ -16,6 +16,7 @@ import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -138,7 +139,7 @@ class HomeApi {
             e.put("isOk", boughtLive.test(userId, l.id));
             e.put("context", "<p>" + l.name + "</p><p>" + l.startTime + " — " + l.endTime + "</p>");
             e.put("teacherList", home.teachers.subList(0, 1 + l.id % home.teachers.size()));
-            e.put("livingList", new ArrayList<>());
+            e.put("livingList", l.status == 2 ? Collections.singletonList(Collections.singletonMap("towLiveId", l.id)) : new ArrayList<>());
             return e;
         }
         return null;

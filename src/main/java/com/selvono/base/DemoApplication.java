@@ -7,11 +7,14 @@ import android.os.Bundle;
 import com.selvono.amodule.MainServiceImpl;
 import com.selvono.kaoyanzhijia.combiz.module.ServiceFactory;
 import com.selvono.kaoyanzhijia.examination.core.ExamManager;
+import com.zalterix.sdk.live.lib.LiveUrlOption;
+import com.zalterix.sdk.live.pull.LivePullManager;
+import com.zalterix.sdk.live.pull.LivePullOptions;
 
 /**
  * The app's Application: keeps the instance for code without a Context, registers the main
- * module's service for the exam module, starts the exam module and feeds ActivityStack from the
- * activity lifecycle.
+ * module's service for the exam module, starts the exam module and the live-room SDK, and feeds
+ * ActivityStack from the activity lifecycle.
  */
 public class DemoApplication extends Application {
     /**
@@ -31,6 +34,13 @@ public class DemoApplication extends Application {
         instance = this;
         ServiceFactory.getInstance().setMainService(new MainServiceImpl());
         ExamManager.getInstance().init(this);
+        // The live rooms' API is the live/ path of the app server (the "app.server" setting, as
+        // read by Address).
+        LivePullOptions livePullOptions = new LivePullOptions();
+        LiveUrlOption liveUrlOption = new LiveUrlOption();
+        liveUrlOption.setLiveRootUrl(System.getProperty("app.server", "http://127.0.0.1:18080/") + "live/");
+        livePullOptions.setLiveUrlOption(liveUrlOption);
+        LivePullManager.init(this, livePullOptions);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

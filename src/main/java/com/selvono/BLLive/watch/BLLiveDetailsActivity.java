@@ -70,9 +70,8 @@ public class BLLiveDetailsActivity extends BaseActivity {
         ((TextView) findViewById(R.id.title)).setText(live.getEntity().getName());
         Bundle args = new Bundle();
         args.putSerializable("publicEntity", live);
-        // The introduction tab (DetailsIntroductionFragment, titled "简介") goes first once the live
-        // pull SDK it enters rooms through compiles.
         List<Fragment> fragments = new ArrayList<>();
+        fragments.add(new DetailsIntroductionFragment());
         fragments.add(new DetailsDiscussionFragment());
         for (Fragment f : fragments) f.setArguments(args);
         ViewPager viewPager = findViewById(R.id.view_pager);
@@ -80,7 +79,7 @@ public class BLLiveDetailsActivity extends BaseActivity {
         MagicIndicator indicator = findViewById(R.id.magic_indicator);
         CommonNavigator navigator = new CommonNavigator(this);
         navigator.setAdjustMode(true);
-        navigator.setAdapter(new TabCommonNavigatorAdapter(this, Arrays.asList("讨论"), viewPager));
+        navigator.setAdapter(new TabCommonNavigatorAdapter(this, Arrays.asList("简介", "讨论"), viewPager));
         indicator.setNavigator(navigator);
         ViewPagerHelper.bind(indicator, viewPager);
     }

@@ -57,4 +57,14 @@ public class DisplayUtil {
     public static boolean isPortrait(Context context) {
         return context.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE;
     }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /** Width of the activity's content root; the screen width before it is laid out. */
+    public static int getRootWidth(Activity activity) {
+        int width = activity.getWindow().getDecorView().getWidth();
+        return width > 0 ? width : getScreenWidth(activity);
+    }
 }

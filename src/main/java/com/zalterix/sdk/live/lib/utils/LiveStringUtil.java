@@ -15,6 +15,11 @@ public class LiveStringUtil {
         return !TextUtils.isEmpty(s);
     }
 
+    /** Holds something other than blanks. */
+    public static boolean isStrictValid(String s) {
+        return s != null && s.trim().length() > 0;
+    }
+
     public static boolean equals(String a, String b) {
         return TextUtils.equals(a, b);
     }

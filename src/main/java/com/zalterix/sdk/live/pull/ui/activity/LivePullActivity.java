@@ -97,7 +97,7 @@ import com.zalterix.sdk.live.pull.ui.widget.LivePullPortraitView;
 import com.zalterix.sdk.live.pull.utils.AdModeSwitcher;
 import com.zalterix.sdk.live.pull.utils.AnimationUtil;
 import com.zalterix.sdk.live.pull.utils.AreaPickerManager;
-import com.zalterix.sdk.live.pull.utils.ImageLoadUtil;
+import com.zalterix.sdk.live.pull.utils.GlideImageUtil;
 import com.zalterix.sdk.live.pull.utils.WifiSignalMonitor;
 
 import java.util.ArrayList;
@@ -252,7 +252,7 @@ public class LivePullActivity extends LivePullPermissionBaseActivity implements 
         addPresenter(answerPresenter);
 
         collectPresenter = new CollectPresenter2(this,this);
-        collectPresenter.setCollectLayout(collectLayout);
+        collectPresenter.setCollectView(collectLayout);
         addPresenter(collectPresenter);
 
         commandPresenter = new CommandPresenter(this,this);
@@ -287,7 +287,7 @@ public class LivePullActivity extends LivePullPermissionBaseActivity implements 
     @Override
     public void replay() {
         // The stream is reloaded only while the client is online.
-        if(!statusPresenter.isClientOffline()){
+        if(!statusPresenter.getClientOffline()){
             showPermissionDeniedDialog();
         }
     }
@@ -839,10 +839,10 @@ public class LivePullActivity extends LivePullPermissionBaseActivity implements 
             bottomRightAdView.setVisibility(View.GONE);
             // The last argument is the inverse of adVisible, so the image load is told whether the
             // ad panel is currently closed.
-            ImageLoadUtil.loadImage(topRightAdView, adInfo.getAdImgUrl(), !adVisible);
+            GlideImageUtil.loadImage(topRightAdView, adInfo.getAdImgUrl(), !adVisible);
         } else if (bottomAdShown) {
             topRightAdView.setVisibility(View.GONE);
-            ImageLoadUtil.loadImage(bottomRightAdView, adInfo.getAdImgUrl(), !adVisible);
+            GlideImageUtil.loadImage(bottomRightAdView, adInfo.getAdImgUrl(), !adVisible);
         } else {
             topRightAdView.setVisibility(View.GONE);
             bottomRightAdView.setVisibility(View.GONE);
@@ -1099,7 +1099,7 @@ public class LivePullActivity extends LivePullPermissionBaseActivity implements 
         }
         // No stream change is tried while the client is offline, although the quality change is
         // still logged above.
-        if (!statusPresenter.isClientOffline()) {
+        if (!statusPresenter.getClientOffline()) {
             // Audio mode keeps playing the top-level URL after a quality or line change. It falls
             // back to the current URL only when that one is invalid.
             if(audioMode){
@@ -1131,7 +1131,7 @@ public class LivePullActivity extends LivePullPermissionBaseActivity implements 
             GiftBoardManager.getInstance().closeBoard();
             return;
         }
-        if (collectPresenter.hideIfShowing()) {
+        if (collectPresenter.dismissCollectView()) {
             return;
         }
         if (lotteryPresenter.dismissIfShowing()) {

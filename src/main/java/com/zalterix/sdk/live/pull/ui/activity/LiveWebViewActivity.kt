@@ -26,7 +26,7 @@ class LiveWebViewActivity: LiveBaseActivity() {
     }
 
     private fun readWebLinkFromIntent() {
-        webLink = intent.getStringExtra("webLink")
+        webLink = intent.getStringExtra("webLink") ?: ""
     }
 
     private fun initViews() {

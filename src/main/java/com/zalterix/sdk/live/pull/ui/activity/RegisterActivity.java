@@ -34,7 +34,7 @@ import com.zalterix.sdk.live.pull.manager.LiveInfoManager;
 import com.zalterix.sdk.live.pull.manager.VerifyPolicy;
 import com.zalterix.sdk.live.pull.manager.WXLoginManager;
 import com.zalterix.sdk.live.pull.presenter.AutoLoginManager;
-import com.zalterix.sdk.live.pull.presenter.LoginCallback;
+import com.zalterix.sdk.live.pull.presenter.AutoLoginManager.LoginCallback;
 import com.zalterix.sdk.networkstate.util.CommitteeNetworkStatus;
 import com.zalterix.sdk.utils.StringUtil;
 
@@ -211,8 +211,8 @@ public class RegisterActivity extends LivePullPermissionBaseActivity {
      * purpose, so the user simply stays on the form.
      */
     private void autoLogin() {
-        if (AutoLoginManager.isLoginValid()) {
-            AutoLoginManager.autoLogin(new LoginCallback() {
+        if (AutoLoginManager.INSTANCE.isLoginValid()) {
+            AutoLoginManager.INSTANCE.autoLogin(new LoginCallback() {
                 @Override
                 public void onStart() {
                     showLoading();
@@ -259,7 +259,7 @@ public class RegisterActivity extends LivePullPermissionBaseActivity {
                     // Navigation starts before the login is saved, but both happen in the same
                     // callback, so the save still runs.
                     if (loginAutoIcon.isSelected()) {
-                        AutoLoginManager.saveLoginInfo(liveUser, wxLoginInfo, null);
+                        AutoLoginManager.INSTANCE.saveLoginInfo(liveUser, wxLoginInfo, null);
                     }
                 } else {
                     showLongToast(R.string.wx_login_errcode_live_pull_yxtsdk);
@@ -400,7 +400,7 @@ public class RegisterActivity extends LivePullPermissionBaseActivity {
                     LiveInfoManager.getInstance().setLiveUser(liveUser);
                     navigateAfterLogin();
                     if (loginAutoIcon.isSelected()) {
-                        AutoLoginManager.saveLoginInfo(liveUser, null, phoneUser);
+                        AutoLoginManager.INSTANCE.saveLoginInfo(liveUser, null, phoneUser);
                     }
                 } else {
                     showShortToast(R.string.live_pull_login_loginFailure);

@@ -39,7 +39,7 @@ class UserInfoCheckActivity : LiveBaseCustomActivity(), UserInfoCheckPresenter.U
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_user_info_check_live_pull_yxtsdk)
         presenter = UserInfoCheckPresenter(this)
-        presenter?.start(intent)
+        presenter?.parseIntent(intent)
         initView()
 
         LogUploader.logActivityInfoUp(LivePullAction.ACCESS_LIVE_USER_CHECK)
@@ -47,7 +47,7 @@ class UserInfoCheckActivity : LiveBaseCustomActivity(), UserInfoCheckPresenter.U
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter?.destroy()
+        presenter?.detachView()
     }
 
     /**
@@ -103,7 +103,7 @@ class UserInfoCheckActivity : LiveBaseCustomActivity(), UserInfoCheckPresenter.U
             if (CommonUtil.isValid(username_layout.getContentText()) &&
                     CommonUtil.isValid(passwd_layout.getContentText()) && !isCountingDown
             ) {
-                presenter?.submit(
+                presenter?.checkUserInfo(
                         username_layout.getContentText(),
                         passwd_layout.getContentText()
                 )

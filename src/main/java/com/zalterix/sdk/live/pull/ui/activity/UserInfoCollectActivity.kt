@@ -19,7 +19,7 @@ import com.zalterix.sdk.live.pull.R
 import com.zalterix.sdk.live.pull.bean.jsonBean.userInfoCollect.UserInfoCollectBean
 import com.zalterix.sdk.live.pull.manager.ActivityRouter
 import com.zalterix.sdk.live.pull.presenter.UserInfoPreCollectPresenter
-import com.zalterix.sdk.live.pull.utils.LivePickerProvinceCityUtil
+import com.zalterix.sdk.live.pull.utils.AreaPickerManager
 import com.zalterix.sdk.ui.layout.ShapeUtils
 import com.zalterix.sdk.ui.pickerview.bean.Children
 import com.zalterix.sdk.ui.pickerview.listener.PickerTwoCallBackListener
@@ -44,16 +44,16 @@ class UserInfoCollectActivity : LiveBaseCustomActivity(), UserInfoPreCollectPres
      */
     val itemContentLimit =
         mapOf(
-            UserInfoPreCollectPresenter.onSuccess2() to 30,
-            UserInfoPreCollectPresenter.detachView() to 30,
-            UserInfoPreCollectPresenter.getView() to 30,
-            UserInfoPreCollectPresenter.getTag() to 30,
-            UserInfoPreCollectPresenter.getNameKey() to 30,
-            UserInfoPreCollectPresenter.getCompanyPositionKey() to 30,
-            UserInfoPreCollectPresenter.getCityKey() to 30,
-            UserInfoPreCollectPresenter.getEmployeeNoKey() to 30,
-            UserInfoPreCollectPresenter.getDepartmentKey() to 30,
-            UserInfoPreCollectPresenter.getMobileKey() to 30)
+            UserInfoPreCollectPresenter.weixinKey to 30,
+            UserInfoPreCollectPresenter.remarkKey to 30,
+            UserInfoPreCollectPresenter.other1Key to 30,
+            UserInfoPreCollectPresenter.other2Key to 30,
+            UserInfoPreCollectPresenter.nameKey to 30,
+            UserInfoPreCollectPresenter.companyPositionKey to 30,
+            UserInfoPreCollectPresenter.emailKey to 30,
+            UserInfoPreCollectPresenter.employeeNoKey to 30,
+            UserInfoPreCollectPresenter.departmentKey to 30,
+            UserInfoPreCollectPresenter.companyKey to 30)
     /**
      * 已编辑过的UI项
      */
@@ -112,21 +112,21 @@ class UserInfoCollectActivity : LiveBaseCustomActivity(), UserInfoPreCollectPres
 
     fun updateView() {
         // The presenter calls onFailure2 and then onSuccess2. The order is kept as it stands.
-        presenter?.onFailure2()
-        presenter?.onSuccess2()
+        presenter?.adjustItemView()
+        presenter?.loadHistoryInfo()
     }
 
     private fun isInputValid() : Boolean{
-        if(itemViews.containsKey(UserInfoPreCollectPresenter.getCompanyKey())){
+        if(itemViews.containsKey(UserInfoPreCollectPresenter.mobileKey)){
             // A missing view gives null, which CommonUtil.isValid is expected to reject.
-            val phoneNumber = itemViews[UserInfoPreCollectPresenter.getCompanyKey()]?.getContentText()
+            val phoneNumber = itemViews[UserInfoPreCollectPresenter.mobileKey]?.getContentText()
             if(!CommonUtil.isValid(phoneNumber) || !StringUtil.isMobile(phoneNumber)){
                 showShortToast(R.string.phone_invalid_tip_live_pull_yxtsdk)
                 return false
             }
         }
-        if(itemViews.containsKey(UserInfoPreCollectPresenter.getCityKey())){
-            val email = itemViews[UserInfoPreCollectPresenter.getCityKey()]?.getContentText()
+        if(itemViews.containsKey(UserInfoPreCollectPresenter.emailKey)){
+            val email = itemViews[UserInfoPreCollectPresenter.emailKey]?.getContentText()
             if(!CommonUtil.isValid(email) || !StringUtil.isEmail(email)){
                 showShortToast(R.string.email_invalid_tip_live_pull_yxtsdk)
                 return false
@@ -176,16 +176,16 @@ class UserInfoCollectActivity : LiveBaseCustomActivity(), UserInfoPreCollectPres
             if (historyInfo[it.key] == null) return@forEach
             // Province and city come as two separate keys but fill one area item. Both keys show
             // up in the loop, so the area item may be filled twice with the same text.
-            if (key == UserInfoPreCollectPresenter.getAreaProvinceKey() || key == UserInfoPreCollectPresenter.getAreaCityKey()) {
+            if (key == UserInfoPreCollectPresenter.areaProvinceKey || key == UserInfoPreCollectPresenter.areaCityKey) {
                 // 省份和城市两个字段合并显示在一个地区项中，两者都有值时才展示
-                if (historyInfo.containsKey(UserInfoPreCollectPresenter.getAreaProvinceKey()) && historyInfo.containsKey(UserInfoPreCollectPresenter.getAreaCityKey()) &&
-                        itemViews.containsKey(UserInfoPreCollectPresenter.getAreaKey()) && historyInfo[UserInfoPreCollectPresenter.getAreaProvinceKey()] != null && historyInfo[UserInfoPreCollectPresenter.getAreaCityKey()] != null) {
-                    markItemEdited(UserInfoPreCollectPresenter.getAreaKey())
-                    itemViews[UserInfoPreCollectPresenter.getAreaKey()]?.setContentText(historyInfo[UserInfoPreCollectPresenter.getAreaProvinceKey()].toString() + " " + historyInfo[UserInfoPreCollectPresenter.getAreaCityKey()].toString())
+                if (historyInfo.containsKey(UserInfoPreCollectPresenter.areaProvinceKey) && historyInfo.containsKey(UserInfoPreCollectPresenter.areaCityKey) &&
+                        itemViews.containsKey(UserInfoPreCollectPresenter.cityKey) && historyInfo[UserInfoPreCollectPresenter.areaProvinceKey] != null && historyInfo[UserInfoPreCollectPresenter.areaCityKey] != null) {
+                    markItemEdited(UserInfoPreCollectPresenter.cityKey)
+                    itemViews[UserInfoPreCollectPresenter.cityKey]?.setContentText(historyInfo[UserInfoPreCollectPresenter.areaProvinceKey].toString() + " " + historyInfo[UserInfoPreCollectPresenter.areaCityKey].toString())
                     // The casts assume string values; any other non-null type in the history map
                     // throws here.
-                    presenter?.putPlayerInfo(UserInfoPreCollectPresenter.getAreaProvinceKey(), historyInfo[UserInfoPreCollectPresenter.getAreaProvinceKey()] as String)
-                    presenter?.putPlayerInfo(UserInfoPreCollectPresenter.getAreaCityKey(), historyInfo[UserInfoPreCollectPresenter.getAreaCityKey()] as String)
+                    presenter?.putPlayerInfo(UserInfoPreCollectPresenter.areaProvinceKey, historyInfo[UserInfoPreCollectPresenter.areaProvinceKey] as String)
+                    presenter?.putPlayerInfo(UserInfoPreCollectPresenter.areaCityKey, historyInfo[UserInfoPreCollectPresenter.areaCityKey] as String)
                 }
             } else {
                 // History keys that have no matching item on screen are ignored, so they never
@@ -213,11 +213,11 @@ class UserInfoCollectActivity : LiveBaseCustomActivity(), UserInfoPreCollectPres
         // A duplicate key replaces the earlier entry, but both views stay in the container.
         itemViews[item.key] = layout
         when {
-            item.key == UserInfoPreCollectPresenter.onSuccess2() || item.key == UserInfoPreCollectPresenter.detachView() || item.key == UserInfoPreCollectPresenter.getView() ||
-                    item.key == UserInfoPreCollectPresenter.getTag() || item.key == UserInfoPreCollectPresenter.getNameKey() ||
-                    item.key == UserInfoPreCollectPresenter.getCompanyPositionKey() || item.key == UserInfoPreCollectPresenter.getCityKey() ||
-                    item.key == UserInfoPreCollectPresenter.getEmployeeNoKey() || item.key == UserInfoPreCollectPresenter.getDepartmentKey() ||
-                    item.key == UserInfoPreCollectPresenter.getMobileKey() -> {
+            item.key == UserInfoPreCollectPresenter.weixinKey || item.key == UserInfoPreCollectPresenter.remarkKey || item.key == UserInfoPreCollectPresenter.other1Key ||
+                    item.key == UserInfoPreCollectPresenter.other2Key || item.key == UserInfoPreCollectPresenter.nameKey ||
+                    item.key == UserInfoPreCollectPresenter.companyPositionKey || item.key == UserInfoPreCollectPresenter.emailKey ||
+                    item.key == UserInfoPreCollectPresenter.employeeNoKey || item.key == UserInfoPreCollectPresenter.departmentKey ||
+                    item.key == UserInfoPreCollectPresenter.companyKey -> {
                 layout.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View?) {
                         // Text is prefilled only for items already marked as edited, so an
@@ -239,7 +239,7 @@ class UserInfoCollectActivity : LiveBaseCustomActivity(), UserInfoPreCollectPres
                     }
                 })
             }
-            item.key == UserInfoPreCollectPresenter.getSexKey() -> {
+            item.key == UserInfoPreCollectPresenter.sexKey -> {
                 layout.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View?) {
                         // Hides the keyboard so it does not cover the sheet.
@@ -281,7 +281,7 @@ class UserInfoCollectActivity : LiveBaseCustomActivity(), UserInfoPreCollectPres
                     }
                 })
             }
-            item.key == UserInfoPreCollectPresenter.getAreaKey() -> {
+            item.key == UserInfoPreCollectPresenter.cityKey -> {
                 layout.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View?) {
                         ViewHelper.hideKeyboard(item_container)
@@ -292,13 +292,13 @@ class UserInfoCollectActivity : LiveBaseCustomActivity(), UserInfoPreCollectPres
                 })
             }
 
-            item.key == UserInfoPreCollectPresenter.getCompanyKey() -> {
+            item.key == UserInfoPreCollectPresenter.mobileKey -> {
                 layout.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View?) {
                         var phoneNum = ""
                         // Prefills the phone input only after this item has been edited once.
-                        if(itemEditHistory.contains(UserInfoPreCollectPresenter.getCompanyKey())){
-                            phoneNum = itemViews[UserInfoPreCollectPresenter.getCompanyKey()]?.getContentText() ?: ""
+                        if(itemEditHistory.contains(UserInfoPreCollectPresenter.mobileKey)){
+                            phoneNum = itemViews[UserInfoPreCollectPresenter.mobileKey]?.getContentText() ?: ""
                         }
                         input_phone_layout.show(phoneNum, object : OnSubmitClickListener{
                             override fun onSubmitClick(content: String) {
@@ -306,8 +306,8 @@ class UserInfoCollectActivity : LiveBaseCustomActivity(), UserInfoPreCollectPres
                                 // value use getCompanyKey; the two are the same key only when this
                                 // branch matched.
                                 markItemEdited(item.key)
-                                itemViews[UserInfoPreCollectPresenter.getCompanyKey()]?.setContentText(content)
-                                presenter?.putPlayerInfo(UserInfoPreCollectPresenter.getCompanyKey(), content)
+                                itemViews[UserInfoPreCollectPresenter.mobileKey]?.setContentText(content)
+                                presenter?.putPlayerInfo(UserInfoPreCollectPresenter.mobileKey, content)
                                 input_phone_layout.hide()
                             }
                         })
@@ -327,15 +327,15 @@ class UserInfoCollectActivity : LiveBaseCustomActivity(), UserInfoPreCollectPres
     /**
      * 显示地址选择框
      */
-    override fun showPickAreaView(title: String, cityList: ArrayList<Children>?) {
-        LivePickerProvinceCityUtil.getInstance().show(this, cityList, title, object : PickerTwoCallBackListener {
+    override fun showPickAreaView(title: String?, cityList: ArrayList<Children>?) {
+        AreaPickerManager.getInstance().show(this, cityList, title, object : PickerTwoCallBackListener {
             override fun onSuccess(province: Children, city: Children) {
                 // The displayed text joins both names with a space, while province and city are
                 // stored under their own keys for submission.
-                markItemEdited(UserInfoPreCollectPresenter.getAreaKey())
-                itemViews[UserInfoPreCollectPresenter.getAreaKey()]?.setContentText(province.name + " " + city.name)
-                presenter?.putPlayerInfo(UserInfoPreCollectPresenter.getAreaProvinceKey(), province.name)
-                presenter?.putPlayerInfo(UserInfoPreCollectPresenter.getAreaCityKey(), city.name)
+                markItemEdited(UserInfoPreCollectPresenter.cityKey)
+                itemViews[UserInfoPreCollectPresenter.cityKey]?.setContentText(province.name + " " + city.name)
+                presenter?.putPlayerInfo(UserInfoPreCollectPresenter.areaProvinceKey, province.name)
+                presenter?.putPlayerInfo(UserInfoPreCollectPresenter.areaCityKey, city.name)
             }
 
             // Cancelling leaves the area item unmarked and keeps any value picked earlier.
@@ -343,15 +343,15 @@ class UserInfoCollectActivity : LiveBaseCustomActivity(), UserInfoPreCollectPres
         })
         // Styling runs after show() on the shared picker instance, so it also changes the look for
         // any other screen that uses the picker.
-        LivePickerProvinceCityUtil.getInstance().titleView.apply {
+        AreaPickerManager.getInstance().titleView.apply {
             setTextSize(TypedValue.COMPLEX_UNIT_PX, this@UserInfoCollectActivity.resources.getDimension(R.dimen.collect_item_area_title_size_live_pull_yxtsdk))
             setTextColor(this@UserInfoCollectActivity.resources.getColor(R.color.color_collect_item_content_live_pull_yxtsdk))
         }
-        LivePickerProvinceCityUtil.getInstance().cancelButton.apply {
+        AreaPickerManager.getInstance().cancelButton.apply {
             setTextSize(TypedValue.COMPLEX_UNIT_PX, this@UserInfoCollectActivity.resources.getDimension(R.dimen.collect_item_text_size_live_pull_yxtsdk))
             setTextColor(this@UserInfoCollectActivity.resources.getColor(R.color.color_collect_item_content_live_pull_yxtsdk))
         }
-        LivePickerProvinceCityUtil.getInstance().submitButton.apply {
+        AreaPickerManager.getInstance().submitButton.apply {
             setTextSize(TypedValue.COMPLEX_UNIT_PX, this@UserInfoCollectActivity.resources.getDimension(R.dimen.collect_item_text_size_live_pull_yxtsdk))
             setTextColor(this@UserInfoCollectActivity.resources.getColor(R.color.color_collect_item_content_live_pull_yxtsdk))
         }

@@ -429,7 +429,7 @@ public abstract class BaseBottomView extends FrameLayout {
         // Checks line types in order 0, 1, 2 and returns the first selected one.
         for(int type : lineTypes){
             MenuItem item = findMenuItem(type);
-            if(item != null && item.isSelected()){
+            if(item != null && item.getSelected()){
                 return item;
             }
         }

@@ -182,7 +182,7 @@ public class LandscapePlayOverlayView extends RelativeLayout {
             rateMenu = new RatePopupMenu(context);
         }
 
-        rateMenu.postRateChange(() -> updateRateIcon());
+        rateMenu.setDismissListener(() -> updateRateIcon());
         rateMenu.show();
     }
 

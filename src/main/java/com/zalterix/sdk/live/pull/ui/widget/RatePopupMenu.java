@@ -144,7 +144,7 @@ public class RatePopupMenu {
     private void selectItem(int position) {
         MenuItem currentItem = items.get(position);
         // Taps on disabled levels are ignored and the menu stays open.
-        if (!currentItem.isEnabled()) {
+        if (!currentItem.getEnabled()) {
             return;
         }
         dismiss();
@@ -167,7 +167,7 @@ public class RatePopupMenu {
 
     private MenuItem findSelectedItem() {
         for (MenuItem item : items) {
-            if (item.isSelected()) {
+            if (item.getSelected()) {
                 return item;
             }
         }

@@ -1,0 +1,171 @@
+package com.selvono.BLLive.watch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.selvono.kaoyanzhijia.ConfirmOrderLiveActivity;
+import com.selvono.server.AppServer;
+import com.selvono.utils.Address;
+import com.selvono.utils.SharedPreferencesUtils;
+import com.zalterix.sdk.live.chat.LiveKit;
+import com.zalterix.sdk.live.pull.ui.activity.LivePullActivity;
+import com.zalterix.sdk.live.pull.ui.activity.LiveWaitingActivity;
+
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.PrintWriter;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** A live's introduction tab: Buy for an unbought live; Enter for a bought one opens its room. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailsIntroductionFragmentTest {
+    private static AppServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        // one port for Address (maybe loaded by an earlier class) and the live SDK's root, which
+        // the app reads from the setting when it starts
+        System.setProperty(AppServer.SETTING, Address.HOST);
+        server = AppServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "userId", 1);
+    }
+
+    @After
+    public void tearDown() {
+        LiveKit.logout();
+    }
+
+    @Test
+    public void anUnboughtLiveOffersBuy() {
+        DetailsIntroductionFragment intro = openIntroduction();
+        assertEquals(View.GONE, intro.getInto.getVisibility());
+        intro.immediately.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(intro.getActivity()).getNextStartedActivity();
+        assertEquals(ConfirmOrderLiveActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aBoughtLiveOpensItsRoomWithTitleAndChat() throws Exception {
+        server.grantLive(1, 101);
+        DetailsIntroductionFragment intro = openIntroduction();
+        intro.getInto.performClick();
+        Intent waiting = nextStarted(intro.getActivity(), LiveWaitingActivity.class);
+
+        // the waiting page's script calls appSDK.openLive() when the room may be opened
+        LiveWaitingActivity page = Robolectric.buildActivity(LiveWaitingActivity.class, waiting).setup().get();
+        page.new WebViewJSInterface().openLive();
+        Intent live = nextStarted(page, LivePullActivity.class);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        LivePullActivity room = Robolectric.buildActivity(LivePullActivity.class, live).setup().get();
+        View root = room.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("Linear algebra")); // the room's current session, from the server
+
+        String[] address = System.getProperty("im.server").split(":");
+        try (Socket bob = new Socket(address[0], Integer.parseInt(address[1]))) {
+            BufferedReader in = new BufferedReader(new InputStreamReader(bob.getInputStream(), StandardCharsets.UTF_8));
+            PrintWriter out = new PrintWriter(bob.getOutputStream(), true);
+            out.println("{\"op\":\"connect\",\"token\":\"bob\"}");
+            in.readLine();
+            out.println("{\"op\":\"join\",\"id\":1,\"room\":\"C101\"}");
+            in.readLine();
+            String text = Base64.encodeToString(TextMessage.obtain("hello room").encode(), Base64.NO_WRAP);
+            out.println("{\"op\":\"send\",\"id\":2,\"room\":\"C101\",\"objectName\":\"RC:TxtMsg\",\"content\":\"" + text + "\"}");
+            waitFor(() -> chat(root).contains("hello room"));
+        }
+    }
+
+    private DetailsIntroductionFragment openIntroduction() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BLLiveDetailsActivity.class).putExtra("courseId", 101);
+        BLLiveDetailsActivity details = Robolectric.buildActivity(BLLiveDetailsActivity.class, intent).setup().get();
+        waitFor(() -> !details.getSupportFragmentManager().getFragments().isEmpty());
+        DetailsIntroductionFragment intro = (DetailsIntroductionFragment) details.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> intro.name != null && intro.name.getText().length() > 0);
+        return intro;
+    }
+
+    private static Intent nextStarted(Activity from, Class<?> type) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> next[0] != null || (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** The text messages in the room's chat list(s). */
+    private static List<String> chat(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof ListView && ((ListView) view).getAdapter() != null) {
+            ListAdapter adapter = ((ListView) view).getAdapter();
+            for (int i = 0; i < adapter.getCount(); i++) {
+                Object item = adapter.getItem(i);
+                if (item instanceof Message && ((Message) item).getContent() instanceof TextMessage) {
+                    out.add(((TextMessage) ((Message) item).getContent()).getContent());
+                }
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(chat(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
