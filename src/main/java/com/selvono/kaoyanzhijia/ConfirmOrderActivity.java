@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * Order confirmation for a course (extra "publicEntity", the course's EntityPublic): shows its
  * picture, name, learners and price, lets the user choose Alipay or WeChat, then creates an unpaid order
- * on the server and pays it.
+ * on the server and pays it. ConfirmOrderLiveActivity does the same for a live.
  */
 public class ConfirmOrderActivity extends BaseActivity {
     LinearLayout backLayout;
@@ -41,8 +41,9 @@ public class ConfirmOrderActivity extends BaseActivity {
     TextView realityPrice;
     TextView submitOrder;
 
-    private EntityPublic course;
     private OrderPayment payment;
+    /** The id of the course (or live) the order is for. */
+    int itemId;
 
     @Override
     protected int initContentView() {
@@ -51,7 +52,6 @@ public class ConfirmOrderActivity extends BaseActivity {
 
     @Override
     protected void initComponent() {
-        course = (EntityPublic) getIntent().getSerializableExtra("publicEntity");
         payment = new OrderPayment(this);
         payment.choose(OrderPayment.ALIPAY, alipaySelect, wxpaySelect);
     }
@@ -59,11 +59,23 @@ public class ConfirmOrderActivity extends BaseActivity {
     @Override
     protected void initData() {
         titleText.setText("确认订单");
+        showItem();
+    }
+
+    /** Reads the item from the extra, shows it and keeps its id. */
+    void showItem() {
+        EntityPublic course = (EntityPublic) getIntent().getSerializableExtra("publicEntity");
+        itemId = course.getId();
         GlideUtil.loadImage(this, Address.IMAGE_NET + course.getMobileLogo(), courseImage);
         courseName.setText(course.getCourseName());
         playNum.setText(course.getPlaycount() + "人在学");
         zongPrice.setText("￥" + course.getCurrentPrice());
         realityPrice.setText("￥" + course.getCurrentPrice());
+    }
+
+    /** The order type the server takes for this item. */
+    String orderType() {
+        return "COURSE";
     }
 
     @Override
@@ -86,8 +98,8 @@ public class ConfirmOrderActivity extends BaseActivity {
                 break;
             case R.id.submitOrder:
                 Map<String, String> params = new HashMap<>();
-                params.put("type", "COURSE");
-                params.put("courseId", String.valueOf(course.getId()));
+                params.put("type", orderType());
+                params.put("courseId", String.valueOf(itemId));
                 payment.submit(Address.ORDER_CREATE, params);
                 break;
         }
