@@ -50,7 +50,7 @@ public class AppServer {
     static class Profile { String avatar, showname, email, mobile, userInfo; }
     static class User { int id; String balance; Profile userExpandDto; }
     static class Live {
-        int id; transient int status; String name, courseImg, startTime, endTime; float price;
+        int id; transient int status; String name, courseImg, startTime, endTime; double price;
         int studyNum, endCount, totalCount; transient String roomCode, livePwd;
     }
     static class Course { int id, lessionnum; String courseName, mobileLogo; transient String content; }
@@ -77,11 +77,13 @@ public class AppServer {
         AppServer server = new AppServer(http, loadSeed());
         http.createContext("/webapp/", server::handle);
         http.createContext("/webapp/account/", new AccountApi(server.data.users)::handle);
-        OrderApi.register(server, http);
+        HomeApi home = new HomeApi(server.data.lives, server.data.courses, (u, id) -> bought(server.boughtLives, u, id),
+                (u, id) -> bought(server.boughtCourses, u, id));
+        OrderApi.register(server, home, http);
         http.createContext("/live/", new LiveApi()::handle);
         http.createContext("/webapp/video/", new VideoApi(server.data.courses)::handle);
         http.createContext("/webapp/community/", new CommunityApi(server.data.users)::handle);
-        http.createContext("/webapp/app/", new HomeApi(server.data.lives, server.data.courses, (u, id) -> bought(server.boughtLives, u, id))::handle);
+        http.createContext("/webapp/app/", home::handle);
         http.createContext("/app/", new ExamApi()::handle);
         http.start();
         ImRelay.start();

@@ -33,14 +33,16 @@ class HomeApi {
     private static final Gson GSON = new Gson();
     private final List<AppServer.Live> lives;
     private final List<AppServer.Course> courses;
-    /** (userId, liveId) → has the user bought the live. */
-    private final BiPredicate<Integer, Integer> boughtLive;
+    /** (userId, liveId) → has the user bought the live; the same for courses. */
+    private final BiPredicate<Integer, Integer> boughtLive, boughtCourse;
     private final Home home;
 
-    HomeApi(List<AppServer.Live> lives, List<AppServer.Course> courses, BiPredicate<Integer, Integer> boughtLive) throws IOException {
+    HomeApi(List<AppServer.Live> lives, List<AppServer.Course> courses, BiPredicate<Integer, Integer> boughtLive,
+            BiPredicate<Integer, Integer> boughtCourse) throws IOException {
         this.lives = lives;
         this.courses = courses;
         this.boughtLive = boughtLive;
+        this.boughtCourse = boughtCourse;
         File file = new File("stubs/server/home.json");
         try (InputStream in = file.exists() ? new FileInputStream(file) : HomeApi.class.getResourceAsStream("home.json")) {
             if (in == null) throw new IOException("home.json not found: " + file.getAbsolutePath());
@@ -61,7 +63,7 @@ class HomeApi {
                 case "home": entity = home(); break;
                 case "course/list": entity = courseList(p); break;
                 case "live/detail": entity = liveDetail(toInt(p.get("courseId")), toInt(p.get("userId"))); break;
-                case "course/detail": entity = courseDetail(toInt(p.get("courseId"))); break;
+                case "course/detail": entity = courseDetail(toInt(p.get("courseId")), toInt(p.get("userId"))); break;
                 default: send(ex, 404, "no such path"); return;
             }
             Map<String, Object> r = new LinkedHashMap<>();
@@ -116,8 +118,13 @@ class HomeApi {
         return e;
     }
 
+    /** The course's one price, which its rows show and its orders charge (0: free). */
+    double price(int courseId) {
+        return home.prices.getOrDefault(String.valueOf(courseId), 0d);
+    }
+
     private Map<String, Object> courseRow(AppServer.Course c) {
-        double price = home.prices.getOrDefault(String.valueOf(c.id), 0d);
+        double price = price(c.id);
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("id", c.id);
         row.put("courseId", c.id);
@@ -145,12 +152,14 @@ class HomeApi {
         return null;
     }
 
-    private Map<String, Object> courseDetail(int courseId) {
+    /** The course's row (with ok: the user holds it) and, under "course", the row with its teachers. */
+    private Map<String, Object> courseDetail(int courseId, int userId) {
         AppServer.Course c = course(courseId);
         if (c == null) return null;
         Map<String, Object> course = courseRow(c);
+        Map<String, Object> e = new LinkedHashMap<>(course);
+        e.put("ok", boughtCourse.test(userId, c.id));
         course.put("teacherList", home.teachers.subList(0, 1 + c.id % home.teachers.size()));
-        Map<String, Object> e = new LinkedHashMap<>();
         e.put("course", course);
         return e;
     }

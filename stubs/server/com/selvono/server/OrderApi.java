@@ -1,8 +1,10 @@
 // Stand-in for the app backend's order, wallet, teacher, collection, feedback and coupon calls
 // (the Address constants ORDER_*, WALLET_INFO, TEACHER_*, COLLECTION_LIST, FEEDBACK_ADD,
 // COUPON_LIST), registered by AppServer.start(). Prices come from seed.json (lives) and
-// orders.json (courses); teachers, collections, coupons and account records from orders.json.
-// Every order starts unpaid (INIT); only a test's own call to markPaid pays one.
+// home.json (courses, as the course lists show them); teachers, collections, coupons and account
+// records from orders.json. An order may carry one of the user's usable coupons, which lowers its
+// price. Every order starts unpaid (INIT); it is paid when the Alipay stand-in notifies a payment
+// it answered as paid (which only a test's own call makes it do), or by a test's call to markPaid.
 package com.selvono.server;
 
 import com.google.gson.Gson;
@@ -16,6 +18,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -38,45 +41,49 @@ public class OrderApi {
     static class Wallet { int userId; String currentScore, windupScore; }
     static class Collection { int userId, courseId; }
     static class Data {
-        Map<String, Double> coursePrices; List<Teacher> teachers; List<Coupon> coupons;
+        List<Teacher> teachers; List<Coupon> coupons;
         List<Record> records; List<Wallet> wallets; List<Collection> collections;
     }
     static class Order {
-        String orderNo, type, courseName, payType, status, createTime; int userId, courseId; double price;
+        String orderNo, type, courseName, payType, status, createTime, couponCode; int userId, courseId; double price;
     }
 
     private final AppServer server;
+    private final HomeApi home;
     private final AppServer.Seed seed;
     private final Data data;
     private final List<Order> orders = new ArrayList<>();
     private final List<String> feedbacks = new ArrayList<>();
 
-    private OrderApi(AppServer server, AppServer.Seed seed, Data data) {
+    private OrderApi(AppServer server, HomeApi home, AppServer.Seed seed, Data data) {
         this.server = server;
+        this.home = home;
         this.seed = seed;
         this.data = data;
     }
 
     /** Serves this API's paths on the app server's HTTP server. */
-    static void register(AppServer server, HttpServer http) throws IOException {
+    static void register(AppServer server, HomeApi home, HttpServer http) throws IOException {
         File file = new File(DATA);
         Data data;
         try (InputStream in = file.exists() ? new FileInputStream(file) : OrderApi.class.getResourceAsStream("orders.json")) {
             if (in == null) throw new IOException("orders data not found: " + file.getAbsolutePath());
             data = GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Data.class);
         }
-        current = new OrderApi(server, AppServer.loadSeed(), data);
+        current = new OrderApi(server, home, AppServer.loadSeed(), data);
         for (String area : new String[]{"order", "wallet", "teacher", "collection", "feedback", "coupon"}) {
             http.createContext("/webapp/" + area + "/", current::handle);
         }
     }
 
-    /** Test only: marks the order paid and grants its live or course to the buyer. */
+    /** Marks the order paid, its coupon used, and grants its live or course to the buyer. */
     public static void markPaid(String orderNo) {
         synchronized (current) {
             Order o = current.order(orderNo, -1);
             if (o == null) throw new IllegalArgumentException("no such order " + orderNo);
             o.status = "SUCCESS";
+            Coupon c = current.coupon(o.couponCode, o.userId);
+            if (c != null) c.status = 2;
             if ("LIVE".equals(o.type)) current.server.grantLive(o.userId, o.courseId);
             else current.server.grantCourse(o.userId, o.courseId);
         }
@@ -89,6 +96,7 @@ public class OrderApi {
             switch (ex.getRequestURI().getPath().substring("/webapp/".length())) {
                 case "order/create": r = create(p); break;
                 case "order/pay": r = pay(p); break;
+                case "order/notify": r = notify(p); break;
                 case "order/list": r = list(p); break;
                 case "order/info": r = info(p); break;
                 case "wallet/info": r = wallet(p); break;
@@ -116,10 +124,15 @@ public class OrderApi {
             for (AppServer.Live l : seed.lives) if (l.id == o.courseId) { o.courseName = l.name; o.price = l.price; }
         } else {
             for (AppServer.Course c : seed.courses) if (c.id == o.courseId) o.courseName = c.courseName;
-            Double price = data.coursePrices.get(String.valueOf(o.courseId));
-            o.price = price == null ? 0 : price;
+            o.price = home.price(o.courseId);
         }
         if (o.courseName == null) return result(false, "课程不存在", null);
+        if (p.get("couponCode") != null) {
+            Coupon c = coupon(p.get("couponCode"), u.id);
+            if (c == null || c.status != 1) return result(false, "优惠券不可用", null);
+            o.couponCode = c.couponCode;
+            o.price = BigDecimal.valueOf(o.price).subtract(new BigDecimal(c.amount)).max(BigDecimal.ZERO).doubleValue();
+        }
         o.orderNo = "D" + (1000 + orders.size() + 1);
         o.status = "INIT";
         o.createTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
@@ -135,13 +148,22 @@ public class OrderApi {
         return payInfo(o, p.get("payType"));
     }
 
+    /** Alipay's notice of a payment (what its notify_url receives): a successful trade pays the unpaid order. */
+    private Map<String, Object> notify(Map<String, String> p) {
+        Order o = order(p.get("out_trade_no"), -1);
+        if (o == null || !"INIT".equals(o.status) || !"TRADE_SUCCESS".equals(p.get("trade_status"))) return result(false, "fail", null);
+        markPaid(o.orderNo);
+        return result(true, "success", null);
+    }
+
     /** What the payment SDKs need for the order: a signed Alipay order string or WeChat's PayReq fields. */
     private Map<String, Object> payInfo(Order o, String payType) {
         o.payType = "WEIXIN".equals(payType) ? "WEIXIN" : "ALIPAY";
         Map<String, Object> e = map("orderNo", o.orderNo);
         e.put("order", o);
         if ("ALIPAY".equals(o.payType)) {
-            e.put("alipayInfo", "out_trade_no=" + o.orderNo + "&total_amount=" + o.price + "&subject=" + o.courseName + "&sign=stand-in");
+            e.put("alipayInfo", "out_trade_no=" + o.orderNo + "&total_amount=" + o.price + "&subject=" + o.courseName
+                    + "&notify_url=" + server.baseUrl() + "webapp/order/notify&sign=stand-in");
         } else {
             Map<String, Object> wx = map("partnerId", "stand-in");
             wx.put("prepayId", "wx" + o.orderNo);
@@ -216,6 +238,12 @@ public class OrderApi {
         List<Coupon> rows = new ArrayList<>();
         for (Coupon c : data.coupons) if (c.userId == u.id) rows.add(c);
         return result(true, "", map("couponList", rows));
+    }
+
+    /** The user's coupon with that code, or null. */
+    private Coupon coupon(String code, int userId) {
+        for (Coupon c : data.coupons) if (c.userId == userId && c.couponCode.equals(code)) return c;
+        return null;
     }
 
     private AppServer.User user(Map<String, String> p) {

@@ -1,6 +1,9 @@
 package com.selvono.fragment;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 
@@ -23,7 +26,9 @@ import okhttp3.Call;
 
 /**
  * The user's coupons of one state (COUPON_LIST): this class lists the usable ones (1),
- * UsedCouponFragment the used (2), PastCouponFragment the expired (3). Pull to reload.
+ * UsedCouponFragment the used (2), PastCouponFragment the expired (3). Pull to reload. When the
+ * screen was opened to choose a coupon (extra "choose", from the confirm-order screen), tapping a
+ * usable one hands its couponCode and amount back and closes the screen.
  */
 public class CouponListFragment extends BaseFragment {
     NoScrollListView recordListView;
@@ -31,6 +36,7 @@ public class CouponListFragment extends BaseFragment {
     LinearLayout nullLayout;
 
     final List<String> rows = new ArrayList<>();
+    private final List<JSONObject> coupons = new ArrayList<>();
 
     /** The coupon state this list shows. */
     int status() {
@@ -59,7 +65,7 @@ public class CouponListFragment extends BaseFragment {
                 .build().execute(new JsonEntityCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        if (getView() != null) show(new ArrayList<>());
+                        if (getView() != null) show(new ArrayList<>(), new ArrayList<>());
                     }
 
                     @Override
@@ -68,21 +74,25 @@ public class CouponListFragment extends BaseFragment {
                         JSONObject entity = response.optJSONObject("entity");
                         JSONArray list = entity == null ? null : entity.optJSONArray("couponList");
                         List<String> shown = new ArrayList<>();
+                        List<JSONObject> items = new ArrayList<>();
                         for (int i = 0; list != null && i < list.length(); i++) {
                             JSONObject item = list.optJSONObject(i);
                             if (item.optInt("status") == status()) {
                                 shown.add("￥" + item.optString("amount") + "  " + item.optString("couponCode") + "  " + item.optString("endTime"));
+                                items.add(item);
                             }
                         }
-                        show(shown);
+                        show(shown, items);
                     }
                 });
     }
 
-    private void show(List<String> shown) {
+    private void show(List<String> shown, List<JSONObject> items) {
         swipeToLoadLayout.setRefreshing(false);
         rows.clear();
         rows.addAll(shown);
+        coupons.clear();
+        coupons.addAll(items);
         ((ArrayAdapter<?>) recordListView.getAdapter()).notifyDataSetChanged();
         nullLayout.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
     }
@@ -90,6 +100,17 @@ public class CouponListFragment extends BaseFragment {
     @Override
     protected void addListener() {
         swipeToLoadLayout.setOnRefreshListener(this);
+        recordListView.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Activity activity = getActivity();
+        if (status() != 1 || !activity.getIntent().getBooleanExtra("choose", false)) return;
+        JSONObject coupon = coupons.get(position);
+        activity.setResult(Activity.RESULT_OK, new Intent().putExtra("couponCode", coupon.optString("couponCode"))
+                .putExtra("amount", coupon.optString("amount")));
+        activity.finish();
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.selvono.kaoyanzhijia;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -8,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.selvono.adapter.TabCommonNavigatorAdapter;
 import com.selvono.base.BaseActivity;
+import com.selvono.entity.EntityPublic;
 import com.selvono.entity.PublicEntity;
 import com.selvono.entity.PublicEntityCallback;
 import com.selvono.fragment.CourseDirectoryFragment;
@@ -16,6 +19,7 @@ import com.selvono.fragment.TeacherFragment;
 import com.selvono.kaoyanzhijia.combiz.adapter.AdapterViewPager;
 import com.selvono.utils.Address;
 import com.selvono.utils.IToast;
+import com.selvono.utils.SharedPreferencesUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -30,7 +34,8 @@ import okhttp3.Call;
 
 /**
  * A course's detail page (extra "courseId"): fetches the course and shows its introduction,
- * teachers and directory tabs, each given the answer's entity as "entity".
+ * teachers and directory tabs, each given the answer's entity as "entity". A priced course that
+ * the user doesn't hold (the answer's ok) offers buying it (ConfirmOrderActivity).
  */
 public class BLCourseDetailsActivity extends BaseActivity {
     private int courseId;
@@ -48,7 +53,8 @@ public class BLCourseDetailsActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        OkHttpUtils.get().addParams("courseId", String.valueOf(courseId)).url(Address.COURSE_DETAIL).build()
+        OkHttpUtils.get().addParams("courseId", String.valueOf(courseId)).url(Address.COURSE_DETAIL)
+                .addParams("userId", String.valueOf(SharedPreferencesUtils.getParam(this, "userId", -1))).build()
                 .execute(new PublicEntityCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -62,6 +68,11 @@ public class BLCourseDetailsActivity extends BaseActivity {
                             return;
                         }
                         ((TextView) findViewById(R.id.title)).setText(response.getEntity().getCourse().getCourseName());
+                        EntityPublic course = response.getEntity();
+                        View buy = findViewById(R.id.immediately);
+                        buy.setVisibility(course.getCurrentPrice() > 0 && !Boolean.TRUE.equals(course.isOk()) ? View.VISIBLE : View.GONE);
+                        buy.setOnClickListener(v -> startActivity(new Intent(BLCourseDetailsActivity.this, ConfirmOrderActivity.class)
+                                .putExtra("publicEntity", course)));
                         Bundle args = new Bundle();
                         args.putSerializable("entity", response.getEntity());
                         List<Fragment> fragments = new ArrayList<>();

@@ -24,8 +24,8 @@ public class ConfirmOrderLiveActivity extends ConfirmOrderActivity {
         EntityLive live = ((LiveEntity) getIntent().getSerializableExtra("publicEntity")).getEntity();
         itemId = live.getId();
         courseName.setText(live.getName());
-        zongPrice.setText("￥" + live.getCurrentPrice());
-        realityPrice.setText("￥" + live.getCurrentPrice());
+        price = live.getCurrentPrice();
+        showPrice();
     }
 
     @Override

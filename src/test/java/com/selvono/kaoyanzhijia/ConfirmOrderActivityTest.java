@@ -1,0 +1,257 @@
+package com.selvono.kaoyanzhijia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alipay.sdk.app.PayTask;
+import com.selvono.BLLive.watch.BLLiveDetailsActivity;
+import com.selvono.BLLive.watch.LiveingFragment;
+import com.selvono.fragment.CourseFragment;
+import com.selvono.fragment.CouponListFragment;
+import com.selvono.fragment.MyVideoCourseFragment;
+import com.selvono.server.AppServer;
+import com.selvono.utils.Address;
+import com.selvono.utils.SharedPreferencesUtils;
+import com.zalterix.sdk.live.pull.ui.activity.LiveWaitingActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+/** Buying a course and a live from their pages, as seed user 1, from the launcher on. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ConfirmOrderActivityTest {
+    private static AppServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty(AppServer.SETTING, Address.HOST); // Address may have been loaded by an earlier class
+        server = AppServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aCourseIsBoughtWithACouponOnlyWhenAlipayAnswersPaid() throws Exception {
+        ActivityController<NewMainActivity> launched = launch();
+        NewMainActivity main = launched.get();
+        click(main.courseButton);
+        ListView courses = fragment(main, CourseFragment.class).getView().findViewById(R.id.course_list_view);
+        clickRow(courses, "政治冲刺班");
+        BLCourseDetailsActivity page = open(main, BLCourseDetailsActivity.class);
+        View buy = page.findViewById(R.id.immediately);
+        waitFor(() -> buy.getVisibility() == View.VISIBLE);
+        picture(page, "course_page");
+        click(buy);
+
+        ConfirmOrderActivity confirm = open(page, ConfirmOrderActivity.class);
+        assertEquals("￥199.0", confirm.zongPrice.getText().toString()); // the price the course tab shows
+        chooseCoupon(confirm);
+        assertEquals("￥179.0", confirm.realityPrice.getText().toString());
+        click(confirm.couponCancel);
+        assertEquals("￥199.0", confirm.realityPrice.getText().toString());
+        chooseCoupon(confirm);
+        picture(confirm, "confirm_order");
+        ((ScrollView) confirm.total.getParent().getParent()).scrollTo(0, 10000); // down to the coupon and prices
+        picture(confirm, "confirm_order_prices");
+        Rect screen = new Rect();
+        assertTrue(confirm.submitOrder.getGlobalVisibleRect(screen) && screen.height() == confirm.submitOrder.getHeight());
+
+        click(confirm.submitOrder);
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(179.0, order("INIT", 13).getDouble("price"), 0);
+        click(confirm.wxpayLayout);
+        click(confirm.submitOrder);
+        waitFor(() -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, order("SUCCESS", 13));
+
+        PayTask.answerNext("9000");
+        click(confirm.alipayLayout);
+        click(confirm.submitOrder);
+        PaySuccessActivity success = open(confirm, PaySuccessActivity.class);
+        picture(success, "pay_success");
+        assertEquals(179.0, order("SUCCESS", 13).getDouble("price"), 0);
+        JSONArray coupons = get(Address.COUPON_LIST + "?userId=1").getJSONObject("entity").getJSONArray("couponList");
+        assertEquals(2, coupons.getJSONObject(0).getInt("status")); // YH2024001 is used
+
+        click(success.findViewById(R.id.promptly_pay)); // study now: my courses
+        launched.pause().resume();
+        assertEquals(2, main.viewPager.getCurrentItem());
+        RecyclerView mine = fragment(main, MyVideoCourseFragment.class).getView().findViewById(R.id.swipe_target);
+        waitFor(() -> mine.getAdapter().getItemCount() == 1);
+        picture(main, "my_courses");
+    }
+
+    @Test
+    public void aLiveBoughtWithAPaidAnswerOffersEnter() throws Exception {
+        NewMainActivity main = launch().get();
+        click(main.liveButton);
+        waitFor(() -> fragment(main, LiveingFragment.class) != null);
+        ListView lives = fragment(main, LiveingFragment.class).getView().findViewById(R.id.live_list);
+        clickRow(lives, "政治时政热点");
+        BLLiveDetailsActivity page = open(main, BLLiveDetailsActivity.class);
+        waitFor(() -> page.findViewById(R.id.immediately) != null && page.findViewById(R.id.immediately).isShown());
+        click(page.findViewById(R.id.immediately));
+
+        ConfirmOrderLiveActivity confirm = open(page, ConfirmOrderLiveActivity.class);
+        assertEquals("￥49.9", confirm.realityPrice.getText().toString());
+        picture(confirm, "confirm_order_live");
+        PayTask.answerNext("9000");
+        click(confirm.submitOrder);
+        open(confirm, PaySuccessActivity.class);
+
+        click(main.findViewById(R.id.my_order_layout)); // 我的订单
+        MyOrderActivity myOrders = open(main, MyOrderActivity.class);
+        waitFor(() -> texts(myOrders.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("政治时政热点  ￥49.9  ")));
+        picture(myOrders, "my_orders");
+
+        clickRow(lives, "政治时政热点");
+        BLLiveDetailsActivity again = open(main, BLLiveDetailsActivity.class);
+        waitFor(() -> again.findViewById(R.id.get_into) != null && again.findViewById(R.id.get_into).isShown());
+        picture(again, "live_page_bought");
+        click(again.findViewById(R.id.get_into)); // the server's room check answers ok
+        open(again, LiveWaitingActivity.class);
+    }
+
+    private static ActivityController<NewMainActivity> launch() {
+        Context app = RuntimeEnvironment.getApplication();
+        SharedPreferencesUtils.setParam(app, "userId", 1);
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return Robolectric.buildActivity(NewMainActivity.class, launcher).setup();
+    }
+
+    /** Opens the usable coupons from the coupon row, taps the first and hands its result back. */
+    private static void chooseCoupon(ConfirmOrderActivity confirm) {
+        click(confirm.couponLayout);
+        Intent asked = shadowOf(confirm).getNextStartedActivity();
+        DiscontActivity list = Robolectric.buildActivity(DiscontActivity.class, asked).setup().get();
+        waitFor(() -> fragment(list, CouponListFragment.class) != null);
+        clickRow(fragment(list, CouponListFragment.class).getView().findViewById(R.id.record_list_view), "YH2024001");
+        assertTrue(list.isFinishing());
+        shadowOf(confirm).receiveResult(asked, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertEquals("优惠券 -￥20  YH2024001", confirm.couponText.getText().toString());
+    }
+
+    /** Waits for the activity that from starts, and builds it from the app's intent. */
+    private static <T extends Activity> T open(Activity from, Class<T> type) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, next[0]).setup().get();
+    }
+
+    private static void clickRow(ListView list, String text) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (texts(row).stream().anyMatch(t -> t.contains(text))) {
+                list.performItemClick(row, i, list.getAdapter().getItemId(i));
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        return fragment(activity.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            T found = type.isInstance(f) && f.getView() != null ? type.cast(f) : fragment(f.getChildFragmentManager(), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** User 1's newest order of the status for the course or live, or null. */
+    private static JSONObject order(String status, int courseId) throws Exception {
+        JSONArray orders = get(Address.ORDER_LIST + "?userId=1&status=" + status).getJSONObject("entity").getJSONArray("orderList");
+        for (int i = 0; i < orders.length(); i++) if (orders.getJSONObject(i).getInt("courseId") == courseId) return orders.getJSONObject(i);
+        return null;
+    }
+
+    /** Taps the view and lets the main looper run (a debounced click waits for it). */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static JSONObject get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8")) {
+            return new JSONObject(s.useDelimiter("\\A").next());
+        }
+    }
+
+    private static void picture(Activity activity, String name) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = activity.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(shot));
+        try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
