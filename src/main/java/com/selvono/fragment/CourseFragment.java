@@ -194,6 +194,13 @@ public class CourseFragment extends BaseFragment {
         loadCourses();
     }
 
+    /** A subject tab of the home tab: that subject's courses ("" for all). */
+    void showSubject(String subject) {
+        this.subject = subject;
+        textViewList.get(SUBJECT).setText(TextUtils.isEmpty(subject) ? ALL : subject);
+        loadCourses();
+    }
+
     /** Asks for a keyword; the list then holds the courses whose name contains it. */
     public void search() {
         final EditText input = new EditText(getActivity());

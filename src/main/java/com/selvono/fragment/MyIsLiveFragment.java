@@ -1,9 +1,16 @@
 package com.selvono.fragment;
 
-/** The user's lives with status 2 (live now). */
-public class MyIsLiveFragment extends MyLiveStatusFragment {
-    @Override
-    int status() {
-        return 2;
-    }
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.selvono.widget.NoScrollListView;
+
+/**
+ * Only the target of the given MyIsLiveFragment_ViewBinding, with the fields it binds. Nothing hosts it:
+ * the user's lives of status 2 (live now) are MyCourseLiveFragment's MyLiveChildFragment page.
+ */
+public class MyIsLiveFragment {
+    NoScrollListView recordListView;
+    SwipeToLoadLayout swipeToLoadLayout;
+    TextView nullText;
 }

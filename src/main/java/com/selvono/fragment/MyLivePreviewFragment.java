@@ -1,9 +1,16 @@
 package com.selvono.fragment;
 
-/** The user's lives with status 1 (booked, upcoming). */
-public class MyLivePreviewFragment extends MyLiveStatusFragment {
-    @Override
-    int status() {
-        return 1;
-    }
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.selvono.widget.NoScrollListView;
+
+/**
+ * Only the target of the given MyLivePreviewFragment_ViewBinding, with the fields it binds. Nothing hosts it:
+ * the user's lives of status 1 (booked) are MyCourseLiveFragment's MyLiveChildFragment page.
+ */
+public class MyLivePreviewFragment {
+    NoScrollListView recordListView;
+    SwipeToLoadLayout swipeToLoadLayout;
+    TextView nullText;
 }

@@ -97,7 +97,14 @@ public class NewHomeFragment extends BaseFragment {
     protected void initComponent() {
         swipeToLoadLayout.setLoadMoreEnabled(false);
         tabs.setLayoutManager(new GridLayoutManager(getActivity(), 4));
-        tabs.setAdapter(new HomeTabsAdapter(tabList));
+        HomeTabsAdapter tabsAdapter = new HomeTabsAdapter(tabList);
+        tabsAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            for (Fragment f : getParentFragmentManager().getFragments()) {
+                if (f instanceof CourseFragment) ((CourseFragment) f).showSubject(tabList.get(position).getTabText());
+            }
+            ((NewMainActivity) getActivity()).moreCourse(1);
+        });
+        tabs.setAdapter(tabsAdapter);
         homeCourseRecycleview.setLayoutManager(new LinearLayoutManager(getActivity()));
         HomeCourseAdapter courseAdapter = new HomeCourseAdapter(courseList);
         courseAdapter.setOnItemChildClickListener((adapter, view, position) -> {

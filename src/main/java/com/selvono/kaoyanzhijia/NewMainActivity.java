@@ -170,13 +170,10 @@ public class NewMainActivity extends BaseActivity {
                 break;
             case R.id.drawer_icon:
                 drawerlayout.openDrawer(GravityCompat.START);
-                break;
+                return;
             case R.id.iv_search:
             case R.id.my_course_layout:
                 moreCourse(view.getId() == R.id.iv_search ? 1 : 2);
-                break;
-            case R.id.my_live_layout:
-                moreCourse(3);
                 break;
             case R.id.my_down:
                 startActivity(new Intent(this, DownActivity.class));
@@ -219,6 +216,8 @@ public class NewMainActivity extends BaseActivity {
             target = DiscontActivity.class;
         } else if (id == R.id.my_account_layout) {
             target = PersonalAcountActivity.class;
+        } else if (id == R.id.my_live_layout) {
+            target = MyLiveActivity.class;
         } else {
             return;
         }

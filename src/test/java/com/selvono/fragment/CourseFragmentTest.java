@@ -43,7 +43,7 @@ public class CourseFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         waitFor(() -> tab.courseListView.getAdapter().getCount() == 3 && tab.teachers.size() == 3);
 
-        choose(tab, R.id.teacher_layout, 2); // 李老师 (22) teaches courses 11 and 13
+        choose(tab, R.id.teacher_layout, 2); // 李老师 (2) teaches courses 11 and 13
         waitFor(() -> ids(tab).equals(list(11, 13)));
         assertEquals("李老师", tab.textViewList.get(CourseFragment.TEACHER).getText().toString());
         assertEquals(View.GONE, tab.ll_flowlayout.getVisibility());

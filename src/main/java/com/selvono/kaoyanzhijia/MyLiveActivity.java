@@ -1,0 +1,17 @@
+package com.selvono.kaoyanzhijia;
+
+import com.selvono.fragment.MyCourseLiveFragment;
+
+/** The drawer's 我的直播: MyCourseLiveFragment's pages of the user's lives (live now, booked, attended). */
+public class MyLiveActivity extends TitledListActivity {
+    @Override
+    protected int initContentView() {
+        return R.layout.activity_discont;
+    }
+
+    @Override
+    protected void initData() {
+        titleText.setText("我的直播");
+        getSupportFragmentManager().beginTransaction().replace(R.id.discont_fra, new MyCourseLiveFragment()).commit();
+    }
+}
