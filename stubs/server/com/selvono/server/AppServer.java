@@ -64,6 +64,7 @@ public class AppServer {
     private final Seed data;
     private final Map<Integer, Set<Integer>> boughtLives = new HashMap<>();
     private final Map<Integer, Set<Integer>> boughtCourses = new HashMap<>();
+    private LiveApi live;
 
     private AppServer(HttpServer http, Seed data) {
         this.http = http;
@@ -78,7 +79,8 @@ public class AppServer {
         http.createContext("/webapp/", server::handle);
         http.createContext("/webapp/account/", new AccountApi(server.data.users)::handle);
         OrderApi.register(server, http);
-        http.createContext("/live/", new LiveApi()::handle);
+        server.live = new LiveApi(server.data.lives);
+        http.createContext("/live/", server.live::handle);
         http.createContext("/webapp/video/", new VideoApi(server.data.courses)::handle);
         http.createContext("/webapp/community/", new CommunityApi(server.data.users)::handle);
         http.createContext("/webapp/app/", new HomeApi(server.data.lives, server.data.courses, (u, id) -> bought(server.boughtLives, u, id))::handle);
@@ -99,6 +101,11 @@ public class AppServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** The live API's data (what the rooms' viewers sent). */
+    public LiveApi live() {
+        return live;
     }
 
     /** Marks a live as bought by the user (what a paid order would do). */

@@ -34,11 +34,15 @@ public class DemoApplication extends Application {
         instance = this;
         ServiceFactory.getInstance().setMainService(new MainServiceImpl());
         ExamManager.getInstance().init(this);
-        // The live rooms' API is the live/ path of the app server (the "app.server" setting, as
-        // read by Address).
+        // The live rooms' APIs (live, component, and the two qida roots) are the live/ path of the
+        // app server (the "app.server" setting, as read by Address).
         LivePullOptions livePullOptions = new LivePullOptions();
         LiveUrlOption liveUrlOption = new LiveUrlOption();
-        liveUrlOption.setLiveRootUrl(System.getProperty("app.server", "http://127.0.0.1:18080/") + "live/");
+        String liveRoot = System.getProperty("app.server", "http://127.0.0.1:18080/") + "live/";
+        liveUrlOption.setLiveRootUrl(liveRoot);
+        liveUrlOption.setComponentRootUrl(liveRoot);
+        liveUrlOption.setQidaLiveRootUrl(liveRoot);
+        liveUrlOption.setQidaCentreRootUrl(liveRoot);
         livePullOptions.setLiveUrlOption(liveUrlOption);
         LivePullManager.init(this, livePullOptions);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {

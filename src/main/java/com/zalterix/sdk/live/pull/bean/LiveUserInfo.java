@@ -16,8 +16,9 @@ public class LiveUserInfo {
         return userName;
     }
 
+    /** A member without a picture (a join notice may carry none) has an empty avatar. */
     public String getAvatar() {
-        return avatar;
+        return avatar == null ? "" : avatar;
     }
 
     public void setUserId(String userId) {

@@ -90,8 +90,8 @@ public class HttpAPI {
         LiveHttpClient.post(url("sessions/%s/heartbeat", sessionId), body("attendeeId", attendeeId), orNone(callback));
     }
 
-    public void leaveLive(String sessionId, String attendeeId, AsyncCallback callback) {
-        LiveHttpClient.post(url("sessions/%s/leave", sessionId), body("attendeeId", attendeeId), orNone(callback));
+    public void leaveLive(String roomId, String attendeeId, AsyncCallback callback) {
+        LiveHttpClient.post(url("rooms/%s/leave", roomId), body("attendeeId", attendeeId), orNone(callback));
     }
 
     public void getLiveSilentStatus(String sessionId, AsyncCallback callback) {
