@@ -9,7 +9,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -27,6 +30,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selvono.server.AppServer;
 import com.selvono.utils.Address;
 import com.selvono.utils.SharedPreferencesUtils;
+import com.zalterix.sdk.live.lib.business.bean.UserProfile;
+import com.zalterix.sdk.live.lib.business.http.LibHttpAPi;
+import com.zalterix.sdk.live.lib.business.ui.activity.LiveProfileActivity;
+import com.zalterix.sdk.live.lib.http.AsyncCallback;
+import com.zalterix.sdk.live.lib.utils.GSONUtil;
+import com.zalterix.sdk.live.pull.LivePullIntentDataOptions;
+import com.zalterix.sdk.live.pull.LivePullManager;
+import com.zalterix.sdk.live.pull.ui.activity.LoginActivity;
+import com.zalterix.sdk.live.pull.ui.adapter.MenuItem;
+import com.zalterix.sdk.photoviewer.PhotoSelectActivity;
+import com.zalterix.sdk.photoviewer.camera.JCameraActivity;
+import com.zalterix.sdk.ucrop.UCropActivity;
 import com.zalterix.sdk.live.chat.LiveKit;
 import com.zalterix.sdk.live.chat.ui.widget.GiftBoard;
 import com.zalterix.sdk.live.chat.ui.widget.InputPanel;
@@ -53,8 +68,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.BufferedReader;
@@ -62,9 +80,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
+import java.net.HttpURLConnection;
 import java.net.Socket;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -75,6 +96,7 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "xxhdpi")
 public class LiveRoomTest {
     private static AppServer server;
 
@@ -181,6 +203,75 @@ public class LiveRoomTest {
         assertEquals("S1-1", received("leaves").get(0).get("attendeeId"));
     }
 
+    @Test
+    public void theProfileShowsTheViewerAndStoresANewAvatar() throws Exception {
+        server.grantLive(1, 104);
+        LivePullActivity room = enterRoom(1, 104).get();
+        button(room.getWindow().getDecorView(), R.id.setting_view, R.id.land_setting_view).performClick();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.menu_text_item_list);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (((MenuItem) menu.getAdapter().getItem(i)).getType() == 3) menu.performItemClick(null, i, i); // personal settings
+        }
+        LiveProfileActivity profile = Robolectric.buildActivity(LiveProfileActivity.class, nextStarted(room, LiveProfileActivity.class)).setup().get();
+        View page = profile.getWindow().getDecorView();
+        waitFor(10, () -> texts(page).contains("小林"));
+        save(page, "target/live-profile.png");
+
+        // the camera: a photo taken, then the app's own crop
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        profile.findViewById(com.zalterix.sdk.live.lib.R.id.avatar_layout).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // take a photo
+        PhotoSelectActivity select = Robolectric.buildActivity(PhotoSelectActivity.class, nextStarted(profile, PhotoSelectActivity.class)).setup().get();
+        Intent camera = nextStarted(select, JCameraActivity.class);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+        Bitmap picture = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(30, 111, 217));
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(select).receiveResult(camera, 101, new Intent().putExtra("path", photo.getPath()));
+        Intent crop = nextStarted(select, UCropActivity.class);
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        shadowOf(select).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+
+        String[] avatar = new String[1];
+        waitFor(20, () -> {
+            LibHttpAPi.getInstance().getUserInfo(new AsyncCallback() {
+                @Override
+                public void onSuccess(String body) {
+                    avatar[0] = GSONUtil.getResponse(body, UserProfile.class).getAvatarUrl();
+                }
+            });
+            shadowOf(Looper.getMainLooper()).idle();
+            return avatar[0] != null && avatar[0].contains("/live/files/ljLive/user/");
+        });
+        HttpURLConnection stored = (HttpURLConnection) new URL(avatar[0]).openConnection();
+        assertEquals(200, stored.getResponseCode());
+        assertTrue(BitmapFactory.decodeStream(stored.getInputStream()).getWidth() > 0);
+    }
+
+    @Test
+    public void aWrongRoomPasswordOpensTheRoomLoginScreen() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LivePullIntentDataOptions options = new LivePullIntentDataOptions();
+        options.setLiveRoomCode("R102");
+        options.setLivePlayPwd("old-password");
+        options.setUserId("1");
+        options.setUserName("小林");
+        LivePullManager.intentToLjLive(host, options);
+        LivePullActivity room = throughTheWaitingPage(host).get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextStarted(room, LoginActivity.class)).setup().get();
+        View screen = login.getWindow().getDecorView();
+        save(screen, "target/live-room-login.png");
+        assertEquals("Room password", ((TextView) login.findViewById(R.id.edt_login_room_pwd)).getHint().toString());
+        assertTrue(texts(screen).containsAll(Arrays.asList("Enter the room", "User agreement")));
+
+        ((TextView) login.findViewById(R.id.edt_login_room_pwd)).setText("p102");
+        login.findViewById(R.id.btn_login_enter).performClick();
+        nextStarted(login, LiveWaitingActivity.class);
+    }
+
     private static List<Map<String, Object>> received(String kind) {
         return server.live().received(kind);
     }
@@ -198,6 +289,7 @@ public class LiveRoomTest {
     /** Seed user 2 in a second app process: sees viewer 1 in the members, says hello, reads viewer 1's answer. */
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "xxhdpi")
     public static class SecondViewer {
         @Test
         public void joinsTheRoomAndChats() throws Exception {
@@ -220,7 +312,15 @@ public class LiveRoomTest {
         DetailsIntroductionFragment intro = (DetailsIntroductionFragment) details.getSupportFragmentManager().getFragments().get(0);
         waitFor(10, () -> intro.getInto.getVisibility() == View.VISIBLE);
         intro.getInto.performClick();
-        LiveWaitingActivity page = Robolectric.buildActivity(LiveWaitingActivity.class, nextStarted(details, LiveWaitingActivity.class)).setup().get();
+        ActivityController<LivePullActivity> room = throughTheWaitingPage(details);
+        View root = room.get().getWindow().getDecorView();
+        waitFor(20, () -> chat(root) != null && avatars(root) > 0);
+        return room;
+    }
+
+    /** The waiting page the app opened (its script's openLive), then the room it opens. */
+    static ActivityController<LivePullActivity> throughTheWaitingPage(Activity from) {
+        LiveWaitingActivity page = Robolectric.buildActivity(LiveWaitingActivity.class, nextStarted(from, LiveWaitingActivity.class)).setup().get();
         page.new WebViewJSInterface().openLive();
         Intent live = nextStarted(page, LivePullActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
@@ -228,9 +328,7 @@ public class LiveRoomTest {
         // the host knows the sign-in sound (R.raw.signin)
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         ActivityController<LivePullActivity> room = Robolectric.buildActivity(LivePullActivity.class, live).setup();
-        View root = room.get().getWindow().getDecorView();
         rooms.add(room);
-        waitFor(20, () -> chat(root) != null && avatars(root) > 0);
         return room;
     }
 
@@ -262,10 +360,15 @@ public class LiveRoomTest {
         }
     }
 
+    /** The next activity the given one started of that type (other intents, such as a system screen's, pass by). */
     static Intent nextStarted(Activity from, Class<?> type) {
         Intent[] next = new Intent[1];
-        waitFor(10, () -> next[0] != null || (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        waitFor(10, () -> {
+            for (Intent i; next[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) next[0] = i;
+            }
+            return next[0] != null;
+        });
         return next[0];
     }
 
