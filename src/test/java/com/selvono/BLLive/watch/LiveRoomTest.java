@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -15,8 +16,8 @@ import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.util.Base64;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,36 +25,35 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import android.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvono.server.AppServer;
 import com.selvono.utils.Address;
 import com.selvono.utils.SharedPreferencesUtils;
+import com.zalterix.sdk.live.chat.LiveKit;
+import com.zalterix.sdk.live.chat.ui.widget.GiftBoard;
+import com.zalterix.sdk.live.chat.ui.widget.InputPanel;
 import com.zalterix.sdk.live.lib.business.bean.UserProfile;
 import com.zalterix.sdk.live.lib.business.http.LibHttpAPi;
 import com.zalterix.sdk.live.lib.business.ui.activity.LiveProfileActivity;
 import com.zalterix.sdk.live.lib.http.AsyncCallback;
+import com.zalterix.sdk.live.lib.ui.LiveAvatarView;
 import com.zalterix.sdk.live.lib.utils.GSONUtil;
 import com.zalterix.sdk.live.pull.LivePullIntentDataOptions;
 import com.zalterix.sdk.live.pull.LivePullManager;
-import com.zalterix.sdk.live.pull.ui.activity.LoginActivity;
-import com.zalterix.sdk.live.pull.ui.adapter.MenuItem;
-import com.zalterix.sdk.photoviewer.PhotoSelectActivity;
-import com.zalterix.sdk.photoviewer.camera.JCameraActivity;
-import com.zalterix.sdk.ucrop.UCropActivity;
-import com.zalterix.sdk.live.chat.LiveKit;
-import com.zalterix.sdk.live.chat.ui.widget.GiftBoard;
-import com.zalterix.sdk.live.chat.ui.widget.InputPanel;
-import com.zalterix.sdk.live.lib.ui.LiveAvatarView;
 import com.zalterix.sdk.live.pull.R;
 import com.zalterix.sdk.live.pull.business.command.ui.LiveCommandSignView;
 import com.zalterix.sdk.live.pull.ui.activity.LivePullActivity;
 import com.zalterix.sdk.live.pull.ui.activity.LiveWaitingActivity;
+import com.zalterix.sdk.live.pull.ui.activity.LoginActivity;
+import com.zalterix.sdk.live.pull.ui.adapter.MenuItem;
 import com.zalterix.sdk.live.pull.ui.widget.AnswerLayout;
 import com.zalterix.sdk.live.pull.ui.widget.BaseBottomView;
 import com.zalterix.sdk.live.pull.ui.widget.CollectItemView;
 import com.zalterix.sdk.live.pull.ui.widget.CollectLayout;
+import com.zalterix.sdk.photoviewer.PhotoSelectActivity;
+import com.zalterix.sdk.photoviewer.camera.JCameraActivity;
+import com.zalterix.sdk.ucrop.UCropActivity;
 
 import io.rong.imlib.model.Message;
 import io.rong.message.InformationNotificationMessage;
@@ -74,6 +74,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -137,6 +138,7 @@ public class LiveRoomTest {
                 "org.junit.runner.JUnitCore", SecondViewer.class.getName())
                 .redirectErrorStream(true).redirectOutput(new File("target/live-second-viewer.log")).start();
         waitFor(300, () -> chat(root).contains("：Hi, I am viewer 2") || !second.isAlive());
+        assertTrue("second viewer, see target/live-second-viewer.log", chat(root).contains("：Hi, I am viewer 2"));
         assertTrue(texts(root).contains("2 viewers"));
         assertEquals(2, avatars(root));
         say(root, "Hello from viewer 1");
@@ -168,6 +170,13 @@ public class LiveRoomTest {
         assertEquals("G1", received("gifts").get(0).get("pid"));
         waitFor(10, () -> texts(root).stream().anyMatch(t -> t.contains("Flower")));
         save(root, "target/live-room-gift.png");
+        button(root, R.id.gift_view, R.id.land_gift_view).performClick();
+        waitFor(10, () -> find(board, RecyclerView.class) != null);
+        tap(find(board, RecyclerView.class).getChildAt(1)); // the trophy costs 10 points; the viewer has none
+        board.findViewById(com.zalterix.sdk.live.chat.R.id.send_view).performClick();
+        assertEquals(board.getContext().getString(com.zalterix.sdk.live.chat.R.string.gift_board_points_lack_tip_live_chat_yxtsdk),
+                ShadowToast.getTextOfLatestToast());
+        assertEquals(1, received("gifts").size());
 
         hostSends("ZHIBO:COMMAND", "{\"notifyId\":\"N1\",\"type\":0,\"content\":\"Sign in, please\",\"link\":\"\"}");
         waitFor(10, () -> find(root, LiveCommandSignView.class) != null);
