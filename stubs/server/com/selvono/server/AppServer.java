@@ -64,6 +64,7 @@ public class AppServer {
     private final Seed data;
     private final Map<Integer, Set<Integer>> boughtLives = new HashMap<>();
     private final Map<Integer, Set<Integer>> boughtCourses = new HashMap<>();
+    private LiveApi live;
 
     private AppServer(HttpServer http, Seed data) {
         this.http = http;
@@ -80,7 +81,8 @@ public class AppServer {
         HomeApi home = new HomeApi(server.data.lives, server.data.courses, (u, id) -> bought(server.boughtLives, u, id),
                 (u, id) -> bought(server.boughtCourses, u, id));
         OrderApi.register(server, home, http);
-        http.createContext("/live/", new LiveApi()::handle);
+        server.live = new LiveApi(server.data.lives);
+        http.createContext("/live/", server.live::handle);
         http.createContext("/webapp/video/", new VideoApi(server.data.courses)::handle);
         http.createContext("/webapp/community/", new CommunityApi(server.data.users)::handle);
         http.createContext("/webapp/app/", home::handle);
@@ -101,6 +103,11 @@ public class AppServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** The live API's data (what the rooms' viewers sent). */
+    public LiveApi live() {
+        return live;
     }
 
     /** Marks a live as bought by the user (what a paid order would do). */

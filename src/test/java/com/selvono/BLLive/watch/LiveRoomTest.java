@@ -1,0 +1,452 @@
+package com.selvono.BLLive.watch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.Base64;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selvono.server.AppServer;
+import com.selvono.utils.Address;
+import com.selvono.utils.SharedPreferencesUtils;
+import com.zalterix.sdk.live.chat.LiveKit;
+import com.zalterix.sdk.live.chat.ui.widget.GiftBoard;
+import com.zalterix.sdk.live.chat.ui.widget.InputPanel;
+import com.zalterix.sdk.live.lib.business.bean.UserProfile;
+import com.zalterix.sdk.live.lib.business.http.LibHttpAPi;
+import com.zalterix.sdk.live.lib.business.ui.activity.LiveProfileActivity;
+import com.zalterix.sdk.live.lib.http.AsyncCallback;
+import com.zalterix.sdk.live.lib.ui.LiveAvatarView;
+import com.zalterix.sdk.live.lib.utils.GSONUtil;
+import com.zalterix.sdk.live.pull.LivePullIntentDataOptions;
+import com.zalterix.sdk.live.pull.LivePullManager;
+import com.zalterix.sdk.live.pull.R;
+import com.zalterix.sdk.live.pull.business.command.ui.LiveCommandSignView;
+import com.zalterix.sdk.live.pull.ui.activity.LivePullActivity;
+import com.zalterix.sdk.live.pull.ui.activity.LiveWaitingActivity;
+import com.zalterix.sdk.live.pull.ui.activity.LoginActivity;
+import com.zalterix.sdk.live.pull.ui.adapter.MenuItem;
+import com.zalterix.sdk.live.pull.ui.widget.AnswerLayout;
+import com.zalterix.sdk.live.pull.ui.widget.BaseBottomView;
+import com.zalterix.sdk.live.pull.ui.widget.CollectItemView;
+import com.zalterix.sdk.live.pull.ui.widget.CollectLayout;
+import com.zalterix.sdk.photoviewer.PhotoSelectActivity;
+import com.zalterix.sdk.photoviewer.camera.JCameraActivity;
+import com.zalterix.sdk.ucrop.UCropActivity;
+
+import io.rong.imlib.model.Message;
+import io.rong.message.InformationNotificationMessage;
+import io.rong.message.TextMessage;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.PrintWriter;
+import java.net.HttpURLConnection;
+import java.net.Socket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The live room as viewers use it: live details → Enter → waiting page → room, for seed users
+ * granted the live by the test; a second viewer runs in a second app process.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "xxhdpi")
+public class LiveRoomTest {
+    private static AppServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty(AppServer.SETTING, Address.HOST);
+        server = AppServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** The rooms a test opened, destroyed after it as the host would. */
+    private static final List<ActivityController<LivePullActivity>> rooms = new ArrayList<>();
+
+    @After
+    public void tearDown() {
+        for (ActivityController<LivePullActivity> room : rooms) {
+            if (!room.get().isDestroyed()) room.pause().stop().destroy();
+        }
+        rooms.clear();
+        LiveKit.logout();
+    }
+
+    @Test
+    public void twoViewersSeeEachOtherAndChat() throws Exception {
+        server.grantLive(1, 101);
+        server.grantLive(2, 101);
+        LivePullActivity room = enterRoom(1, 101).get();
+        View root = room.getWindow().getDecorView();
+        assertFalse(button(root, R.id.comment_view, R.id.land_comment_view).isSelected()); // a viewer may speak
+
+        Process second = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+                "-Drobolectric.usePreinstrumentedJars=false", "-D" + AppServer.SETTING + "=" + System.getProperty(AppServer.SETTING),
+                "-Dim.server=" + System.getProperty("im.server"), "-cp", System.getProperty("java.class.path"),
+                "org.junit.runner.JUnitCore", SecondViewer.class.getName())
+                .redirectErrorStream(true).redirectOutput(new File("target/live-second-viewer.log")).start();
+        waitFor(300, () -> chat(root).contains("：Hi, I am viewer 2") || !second.isAlive());
+        assertTrue("second viewer, see target/live-second-viewer.log", chat(root).contains("：Hi, I am viewer 2"));
+        assertTrue(texts(root).contains("2 viewers"));
+        assertEquals(2, avatars(root));
+        say(root, "Hello from viewer 1");
+        waitFor(300, () -> !second.isAlive());
+        save(root, "target/live-room-viewer1.png");
+        assertEquals("second viewer, see target/live-second-viewer.log", 0, second.exitValue());
+    }
+
+    @Test
+    public void aViewerReadsTheNoticeAsksSendsAGiftAnswersTheHostAndLeaves() throws Exception {
+        server.grantLive(1, 101);
+        ActivityController<LivePullActivity> controller = enterRoom(1, 101);
+        View root = controller.get().getWindow().getDecorView();
+        waitFor(10, () -> texts(root).stream().anyMatch(t -> t.contains("Homework: exercises 3.1 to 3.5")));
+
+        button(root, R.id.comment_view, R.id.land_comment_view).performClick();
+        InputPanel panel = find(root, InputPanel.class);
+        ((EditText) panel.getChildAt(0)).setText("What is a basis?");
+        panel.getChildAt(2).performClick(); // Ask
+        waitFor(10, () -> received("questions").size() == 1);
+        assertEquals("What is a basis?", received("questions").get(0).get("content"));
+
+        button(root, R.id.gift_view, R.id.land_gift_view).performClick();
+        waitFor(10, () -> find(root, GiftBoard.class) != null && find(root, RecyclerView.class) != null);
+        GiftBoard board = find(root, GiftBoard.class);
+        tap(find(board, RecyclerView.class).getChildAt(0)); // the free flower
+        board.findViewById(com.zalterix.sdk.live.chat.R.id.send_view).performClick();
+        waitFor(20, () -> received("gifts").size() == 1);
+        assertEquals("G1", received("gifts").get(0).get("pid"));
+        waitFor(10, () -> texts(root).stream().anyMatch(t -> t.contains("Flower")));
+        save(root, "target/live-room-gift.png");
+        button(root, R.id.gift_view, R.id.land_gift_view).performClick();
+        waitFor(10, () -> find(board, RecyclerView.class) != null);
+        tap(find(board, RecyclerView.class).getChildAt(1)); // the trophy costs 10 points; the viewer has none
+        board.findViewById(com.zalterix.sdk.live.chat.R.id.send_view).performClick();
+        assertEquals(board.getContext().getString(com.zalterix.sdk.live.chat.R.string.gift_board_points_lack_tip_live_chat_yxtsdk),
+                ShadowToast.getTextOfLatestToast());
+        assertEquals(1, received("gifts").size());
+
+        hostSends("ZHIBO:COMMAND", "{\"notifyId\":\"N1\",\"type\":0,\"content\":\"Sign in, please\",\"link\":\"\"}");
+        waitFor(10, () -> find(root, LiveCommandSignView.class) != null);
+        save(root, "target/live-room-sign.png");
+        find(root, LiveCommandSignView.class).findViewById(R.id.tv_sign).performClick();
+        waitFor(10, () -> received("signs").size() == 1);
+
+        hostSends("ZHIBO:SendScantron", "{\"notifyId\":\"Q1\",\"questionType\":\"1\",\"questionOption\":[\"A\",\"B\",\"C\"],\"countDown\":60}");
+        waitFor(10, () -> find(root, AnswerLayout.class) != null && ((RecyclerView) find(root, AnswerLayout.class).findViewById(R.id.answer_content)).getChildCount() == 3);
+        AnswerLayout sheet = find(root, AnswerLayout.class);
+        ((RecyclerView) sheet.findViewById(R.id.answer_content)).getChildAt(1).findViewById(R.id.text_view).performClick();
+        save(root, "target/live-room-quiz.png");
+        sheet.findViewById(R.id.answer_submit).performClick();
+        waitFor(10, () -> received("answers").size() == 1);
+        assertEquals("[B]", String.valueOf(received("answers").get(0).get("answer")));
+
+        hostSends("ZHIBO:CollectPlayerInfo", "{\"notifyId\":\"F1\",\"template\":{\"name\":1,\"remark\":1}}");
+        waitFor(10, () -> find(root, CollectLayout.class) != null);
+        CollectLayout form = find(root, CollectLayout.class);
+        ((CollectItemView) form.findViewById(R.id.item_name)).getContentView().setText("Lin Xiao");
+        ((CollectItemView) form.findViewById(R.id.item_remark)).getContentView().setText("Seat 12");
+        save(root, "target/live-room-collect.png");
+        form.findViewById(R.id.collect_submit_view).performClick();
+        waitFor(10, () -> received("collects").size() == 1);
+        assertEquals("{name=Lin Xiao, remark=Seat 12}", String.valueOf(received("collects").get(0).get("playerInfo")));
+
+        button(root, R.id.close_view, R.id.land_close_view).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+        waitFor(10, () -> received("leaves").size() == 1);
+        assertEquals("S1-1", received("leaves").get(0).get("attendeeId"));
+    }
+
+    @Test
+    public void theProfileShowsTheViewerAndStoresANewAvatar() throws Exception {
+        server.grantLive(1, 104);
+        LivePullActivity room = enterRoom(1, 104).get();
+        button(room.getWindow().getDecorView(), R.id.setting_view, R.id.land_setting_view).performClick();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.menu_text_item_list);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (((MenuItem) menu.getAdapter().getItem(i)).getType() == 3) menu.performItemClick(null, i, i); // personal settings
+        }
+        LiveProfileActivity profile = Robolectric.buildActivity(LiveProfileActivity.class, nextStarted(room, LiveProfileActivity.class)).setup().get();
+        View page = profile.getWindow().getDecorView();
+        waitFor(10, () -> texts(page).contains("小林"));
+        save(page, "target/live-profile.png");
+
+        // the camera: a photo taken, then the app's own crop
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        profile.findViewById(com.zalterix.sdk.live.lib.R.id.avatar_layout).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // take a photo
+        PhotoSelectActivity select = Robolectric.buildActivity(PhotoSelectActivity.class, nextStarted(profile, PhotoSelectActivity.class)).setup().get();
+        Intent camera = nextStarted(select, JCameraActivity.class);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+        Bitmap picture = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(30, 111, 217));
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(select).receiveResult(camera, 101, new Intent().putExtra("path", photo.getPath()));
+        Intent crop = nextStarted(select, UCropActivity.class);
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        shadowOf(select).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+
+        String[] avatar = new String[1];
+        waitFor(20, () -> {
+            LibHttpAPi.getInstance().getUserInfo(new AsyncCallback() {
+                @Override
+                public void onSuccess(String body) {
+                    avatar[0] = GSONUtil.getResponse(body, UserProfile.class).getAvatarUrl();
+                }
+            });
+            shadowOf(Looper.getMainLooper()).idle();
+            return avatar[0] != null && avatar[0].contains("/live/files/ljLive/user/");
+        });
+        HttpURLConnection stored = (HttpURLConnection) new URL(avatar[0]).openConnection();
+        assertEquals(200, stored.getResponseCode());
+        assertTrue(BitmapFactory.decodeStream(stored.getInputStream()).getWidth() > 0);
+    }
+
+    @Test
+    public void aWrongRoomPasswordOpensTheRoomLoginScreen() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LivePullIntentDataOptions options = new LivePullIntentDataOptions();
+        options.setLiveRoomCode("R102");
+        options.setLivePlayPwd("old-password");
+        options.setUserId("1");
+        options.setUserName("小林");
+        LivePullManager.intentToLjLive(host, options);
+        LivePullActivity room = throughTheWaitingPage(host).get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextStarted(room, LoginActivity.class)).setup().get();
+        View screen = login.getWindow().getDecorView();
+        save(screen, "target/live-room-login.png");
+        assertEquals("Room password", ((TextView) login.findViewById(R.id.edt_login_room_pwd)).getHint().toString());
+        assertTrue(texts(screen).containsAll(Arrays.asList("Enter the room", "User agreement")));
+
+        ((TextView) login.findViewById(R.id.edt_login_room_pwd)).setText("p102");
+        login.findViewById(R.id.btn_login_enter).performClick();
+        nextStarted(login, LiveWaitingActivity.class);
+    }
+
+    private static List<Map<String, Object>> received(String kind) {
+        return server.live().received(kind);
+    }
+
+    /** A finger's tap on the view (down and up at its centre, through its parent). */
+    private static void tap(View view) {
+        ViewGroup parent = (ViewGroup) view.getParent();
+        float x = view.getLeft() + view.getWidth() / 2f, y = view.getTop() + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        parent.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        parent.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Seed user 2 in a second app process: sees viewer 1 in the members, says hello, reads viewer 1's answer. */
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "xxhdpi")
+    public static class SecondViewer {
+        @Test
+        public void joinsTheRoomAndChats() throws Exception {
+            LivePullActivity room = enterRoom(2, 101).get();
+            View root = room.getWindow().getDecorView();
+            waitFor(60, () -> texts(root).contains("2 viewers") && avatars(root) == 2);
+            say(root, "Hi, I am viewer 2");
+            waitFor(120, () -> chat(root).contains("小林：Hello from viewer 1"));
+            save(root, "target/live-room-viewer2.png");
+            room.finish();
+        }
+    }
+
+    /** Live details → Enter → the waiting page (its script's openLive) → the room, as the given seed user. */
+    static ActivityController<LivePullActivity> enterRoom(int userId, int liveId) {
+        SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "userId", userId);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BLLiveDetailsActivity.class).putExtra("courseId", liveId);
+        BLLiveDetailsActivity details = Robolectric.buildActivity(BLLiveDetailsActivity.class, intent).setup().get();
+        waitFor(10, () -> !details.getSupportFragmentManager().getFragments().isEmpty());
+        DetailsIntroductionFragment intro = (DetailsIntroductionFragment) details.getSupportFragmentManager().getFragments().get(0);
+        waitFor(10, () -> intro.getInto.getVisibility() == View.VISIBLE);
+        intro.getInto.performClick();
+        ActivityController<LivePullActivity> room = throughTheWaitingPage(details);
+        View root = room.get().getWindow().getDecorView();
+        waitFor(20, () -> chat(root) != null && avatars(root) > 0);
+        return room;
+    }
+
+    /** The waiting page the app opened (its script's openLive), then the room it opens. */
+    static ActivityController<LivePullActivity> throughTheWaitingPage(Activity from) {
+        LiveWaitingActivity page = Robolectric.buildActivity(LiveWaitingActivity.class, nextStarted(from, LiveWaitingActivity.class)).setup().get();
+        page.new WebViewJSInterface().openLive();
+        Intent live = nextStarted(page, LivePullActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // the host knows the sign-in sound (R.raw.signin)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        ActivityController<LivePullActivity> room = Robolectric.buildActivity(LivePullActivity.class, live).setup();
+        rooms.add(room);
+        return room;
+    }
+
+    /** Taps the comment button, types into the input panel and taps Send. */
+    static void say(View root, String text) {
+        button(root, R.id.comment_view, R.id.land_comment_view).performClick();
+        InputPanel panel = find(root, InputPanel.class);
+        ((EditText) panel.getChildAt(0)).setText(text);
+        panel.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The host's IM command, sent through the relay as the host's console would. */
+    static void hostSends(String type, String payload) throws Exception {
+        String chatroomId = "C101";
+        String[] address = System.getProperty("im.server").split(":");
+        try (Socket host = new Socket(address[0], Integer.parseInt(address[1]))) {
+            BufferedReader in = new BufferedReader(new InputStreamReader(host.getInputStream(), StandardCharsets.UTF_8));
+            PrintWriter out = new PrintWriter(host.getOutputStream(), true);
+            out.println("{\"op\":\"connect\",\"token\":\"H1HOST\"}");
+            in.readLine();
+            out.println("{\"op\":\"join\",\"id\":1,\"room\":\"" + chatroomId + "\"}");
+            in.readLine();
+            InformationNotificationMessage command = InformationNotificationMessage.obtain(payload);
+            command.setExtra("{\"zhiboMessageType\":\"" + type + "\"}");
+            String content = Base64.encodeToString(command.encode(), Base64.NO_WRAP);
+            out.println("{\"op\":\"send\",\"id\":2,\"room\":\"" + chatroomId + "\",\"objectName\":\"RC:InfoNtf\",\"content\":\"" + content + "\"}");
+            in.readLine();
+        }
+    }
+
+    /** The next activity the given one started of that type (other intents, such as a system screen's, pass by). */
+    static Intent nextStarted(Activity from, Class<?> type) {
+        Intent[] next = new Intent[1];
+        waitFor(10, () -> {
+            for (Intent i; next[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) next[0] = i;
+            }
+            return next[0] != null;
+        });
+        return next[0];
+    }
+
+    /** A button of the room's shown bottom bar (portrait or landscape). */
+    static View button(View root, int portraitId, int landscapeId) {
+        View bar = find(root, BaseBottomView.class);
+        return bar.findViewById(bar.findViewById(portraitId) != null ? portraitId : landscapeId);
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** The shown member avatars. */
+    static int avatars(View root) {
+        LiveAvatarView row = find(root, LiveAvatarView.class);
+        return row == null ? 0 : ((ViewGroup) row.findViewById(com.zalterix.sdk.live.lib.R.id.ll_avatar_view)).getChildCount();
+    }
+
+    /** The room's chat lines as "name：text", or null before the chat list is there. */
+    static List<String> chat(View root) {
+        ListView list = find(root, com.zalterix.sdk.live.chat.ui.widget.ChatListView.class);
+        if (list == null || list.getAdapter() == null) return null;
+        List<String> out = new ArrayList<>();
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            Object item = adapter.getItem(i);
+            if (item instanceof Message && ((Message) item).getContent() instanceof TextMessage) {
+                TextMessage text = (TextMessage) ((Message) item).getContent();
+                out.add((text.getUserInfo() == null ? "" : text.getUserInfo().getName()) + "：" + text.getContent());
+            }
+        }
+        return out;
+    }
+
+    static void save(View root, String path) throws Exception {
+        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(shot));
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    static void waitFor(int seconds, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
