@@ -1,7 +1,9 @@
 // Stand-in for the account part of the app's backend (login, register, captcha, forgotten password,
-// profile edits, system messages, news), registered by AppServer under /webapp/account/. Users are
-// AppServer's (seed.json); login names, passwords, sex, messages and news come from
-// stubs/server/account.json beside it. A captcha is "sent" by printing it and keeping it here.
+// profile edits and avatar uploads, system messages, news, the latest app version and its APK),
+// registered by AppServer under /webapp/account/, and the log SDK's upload (/logapi/v1/log), whose
+// entries it keeps. Users are AppServer's (seed.json); login names, passwords, sex, salers,
+// messages, news and the version come from stubs/server/account.json beside it. A captcha is "sent"
+// by printing it and keeping it here.
 package com.selvono.server;
 
 import com.google.gson.Gson;
@@ -27,9 +29,12 @@ public class AccountApi {
 
     static final String DATA = "stubs/server/account.json";
 
-    static class Account { int userId; String userName, password, sex; }
+    static class Account { int userId; String userName, password, sex; boolean saler; }
     static class Row { int userId, type, id; String name, content, createTime; }
-    static class Data { List<Account> accounts; List<Row> messages; List<Row> news; }
+    static class Version { int versionCode; String versionName, description, appUrl; boolean necessary; transient byte[] apk; }
+    static class Data { List<Account> accounts; List<Row> messages; List<Row> news; Version version; }
+
+    private static AccountApi current;
 
     /** The last captcha sent to each phone number or email address. */
     private static final Map<String, String> CODES = new HashMap<>();
@@ -37,6 +42,9 @@ public class AccountApi {
     private final List<AppServer.User> users;
     private final Data data;
     private final Random random = new Random();
+    /** Uploaded avatars by their path, and the log entries received ("type Source json"). */
+    private final Map<String, byte[]> images = new HashMap<>();
+    private final List<String> logs = new ArrayList<>();
 
     AccountApi(List<AppServer.User> users) throws IOException {
         this.users = users;
@@ -44,6 +52,27 @@ public class AccountApi {
         try (InputStream in = file.exists() ? new FileInputStream(file) : AccountApi.class.getResourceAsStream("account.json")) {
             if (in == null) throw new IOException("account data not found: " + file.getAbsolutePath());
             data = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Data.class);
+        }
+        current = this;
+    }
+
+    /** Publishes a new app version with its APK (what a release would do). */
+    public static void publish(int versionCode, String versionName, String description, byte[] apk) {
+        synchronized (current.users) {
+            Version v = new Version();
+            v.versionCode = versionCode;
+            v.versionName = versionName;
+            v.description = description;
+            v.appUrl = "webapp/account/apk/" + versionCode + ".apk";
+            v.apk = apk;
+            current.data.version = v;
+        }
+    }
+
+    /** The log entries received so far, each as "type Source json". */
+    public static List<String> logs() {
+        synchronized (current.users) {
+            return new ArrayList<>(current.logs);
         }
     }
 
@@ -55,9 +84,17 @@ public class AccountApi {
     void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().substring("/webapp/account/".length());
-            Map<String, String> p = params(ex);
             Map<String, Object> r;
             synchronized (users) {
+                byte[] file = path.startsWith("head/") ? images.get(path) : path.equals("apk/" + data.version.versionCode + ".apk") ? data.version.apk : null;
+                if (file != null) {
+                    ex.sendResponseHeaders(200, file.length);
+                    try (OutputStream out = ex.getResponseBody()) {
+                        out.write(file);
+                    }
+                    return;
+                }
+                Map<String, String> p = path.equals("avatar") ? new HashMap<>() : params(ex);
                 switch (path) {
                     case "login": r = login(p); break;
                     case "code": r = sendCode(p); break;
@@ -67,6 +104,8 @@ public class AccountApi {
                     case "update": r = update(p); break;
                     case "messages": r = messages(p); break;
                     case "news": r = news(p); break;
+                    case "version": r = result(true, "", data.version); break;
+                    case "avatar": r = avatar(ex, p); break;
                     default: r = null;
                 }
             }
@@ -89,6 +128,7 @@ public class AccountApi {
         e.put("userId", a.userId);
         e.put("showname", user(a.userId).userExpandDto.showname);
         e.put("userName", a.userName);
+        e.put("isSaler", a.saler);
         return result(true, "登录成功", e);
     }
 
@@ -181,6 +221,50 @@ public class AccountApi {
         return result(true, "", rows);
     }
 
+    /** Multipart userId and image "file": stores the image as the user's new avatar; entity {avatar}. */
+    private Map<String, Object> avatar(HttpExchange ex, Map<String, String> p) throws IOException {
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        int at = type == null ? -1 : type.indexOf("boundary=");
+        if (at < 0) return result(false, "请选择图片", null);
+        byte[] image = null;
+        String body = new String(readAll(ex.getRequestBody()), StandardCharsets.ISO_8859_1);
+        for (String part : body.split("--" + type.substring(at + 9))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0 || !part.endsWith("\r\n")) continue;
+            String value = part.substring(head + 4, part.length() - 2);
+            String name = part.substring(0, head).replaceAll("(?s).*?; name=\"([^\"]*)\".*", "$1");
+            if (name.equals("file")) image = value.getBytes(StandardCharsets.ISO_8859_1);
+            else p.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+        }
+        AppServer.User u = user(toInt(p.get("userId")));
+        if (u == null) return result(false, "请先登录", null);
+        if (image == null || image.length == 0) return result(false, "请选择图片", null);
+        String path = "head/" + u.id + "-" + (images.size() + 1) + ".jpg";
+        images.put(path, image);
+        u.userExpandDto.avatar = "webapp/account/" + path;
+        Map<String, Object> e = new LinkedHashMap<>();
+        e.put("avatar", u.userExpandDto.avatar);
+        return result(true, "头像已更新", e);
+    }
+
+    /** The log SDK's upload: keeps the entry with its type and Source header. */
+    void log(HttpExchange ex) throws IOException {
+        try {
+            String entry = ex.getRequestURI().getRawQuery() + " " + ex.getRequestHeaders().getFirst("Source") + " "
+                    + new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+            synchronized (users) {
+                logs.add(entry);
+            }
+            byte[] body = new Gson().toJson(result(true, "", null)).getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(body);
+            }
+        } finally {
+            ex.close();
+        }
+    }
+
     private boolean checkCode(String to, String code) {
         synchronized (AccountApi.class) {
             return !empty(code) && code.equals(CODES.get(to));
@@ -231,12 +315,16 @@ public class AccountApi {
         Map<String, String> p = new HashMap<>();
         parseForm(ex.getRequestURI().getRawQuery(), p);
         if ("POST".equals(ex.getRequestMethod())) {
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            for (int n; (n = ex.getRequestBody().read(buf)) > 0; ) body.write(buf, 0, n);
-            parseForm(new String(body.toByteArray(), StandardCharsets.UTF_8), p);
+            parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), p);
         }
         return p;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) body.write(buf, 0, n);
+        return body.toByteArray();
     }
 
     private static void parseForm(String form, Map<String, String> p) throws IOException {

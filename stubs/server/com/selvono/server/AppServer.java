@@ -76,7 +76,9 @@ public class AppServer {
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         AppServer server = new AppServer(http, loadSeed());
         http.createContext("/webapp/", server::handle);
-        http.createContext("/webapp/account/", new AccountApi(server.data.users)::handle);
+        AccountApi account = new AccountApi(server.data.users);
+        http.createContext("/webapp/account/", account::handle);
+        http.createContext("/logapi/", account::log);
         OrderApi.register(server, http);
         http.createContext("/live/", new LiveApi()::handle);
         http.createContext("/webapp/video/", new VideoApi(server.data.courses)::handle);

@@ -7,13 +7,17 @@ import android.os.Bundle;
 import com.selvono.amodule.MainServiceImpl;
 import com.selvono.kaoyanzhijia.combiz.module.ServiceFactory;
 import com.selvono.kaoyanzhijia.examination.core.ExamManager;
+import com.selvono.utils.Address;
 import com.zalterix.sdk.live.lib.LiveUrlOption;
+import com.zalterix.sdk.live.lib.utils.LogUploader;
 import com.zalterix.sdk.live.pull.LivePullManager;
 import com.zalterix.sdk.live.pull.LivePullOptions;
+import com.zalterix.sdk.log.LogUtils;
+import com.zalterix.sdk.log.callback.OnAppCrashListener;
 
 /**
  * The app's Application: keeps the instance for code without a Context, registers the main
- * module's service for the exam module, starts the exam module and the live-room SDK, and feeds
+ * module's service for the exam module, starts the exam module, the live-room SDK and the log SDK, and feeds
  * ActivityStack from the activity lifecycle.
  */
 public class DemoApplication extends Application {
@@ -41,6 +45,11 @@ public class DemoApplication extends Application {
         liveUrlOption.setLiveRootUrl(System.getProperty("app.server", "http://127.0.0.1:18080/") + "live/");
         livePullOptions.setLiveUrlOption(liveUrlOption);
         LivePullManager.init(this, livePullOptions);
+        // The log SDK (no crash reports): its entries go to the app server, with the identity a
+        // live room hands on.
+        LogUtils.getInstance().initApplication(this, false, 0, 0, false, (OnAppCrashListener) null);
+        LogUtils.getInstance().setDomain(Address.HOST);
+        LogUploader.setInitListener(LogUtils.getInstance()::setLogEntity);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

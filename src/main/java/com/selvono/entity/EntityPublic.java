@@ -58,6 +58,8 @@ public class EntityPublic implements Serializable {
     private String returnMsg;
     // the account info (login name above)
     private String sex;
+    // the login: whether the user sells (opens the wallet)
+    private boolean isSaler;
 
     public EntityPublic getUserExpandDto() {
         return userExpandDto;
@@ -221,6 +223,10 @@ public class EntityPublic implements Serializable {
 
     public String getSex() {
         return sex;
+    }
+
+    public boolean isSaler() {
+        return isSaler;
     }
 
     /**

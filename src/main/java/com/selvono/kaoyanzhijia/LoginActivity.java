@@ -25,7 +25,7 @@ import okhttp3.Call;
 
 /**
  * Login with a user name (login name, phone or email) and password. On success the user id goes to
- * the "userId" preference and the nickname to DemoApplication.nikeName, then the screen closes.
+ * the "userId" and "isSaler" preferences and the nickname to DemoApplication.nikeName, then the screen closes.
  * Extra "isSingle": opened because the account was logged in on another device.
  */
 public class LoginActivity extends BaseActivity {
@@ -118,6 +118,7 @@ public class LoginActivity extends BaseActivity {
             public void onResponse(PublicEntity response, int id) {
                 if (response.isSuccess()) {
                     SharedPreferencesUtils.setParam(LoginActivity.this, "userId", response.getEntity().getUserId());
+                    SharedPreferencesUtils.setParam(LoginActivity.this, "isSaler", response.getEntity().isSaler());
                     DemoApplication.nikeName = response.getEntity().getShowname();
                     ExamManager.getInstance().login(response.getEntity().getUserId());
                     IToast.show(LoginActivity.this, response.getMessage());

@@ -18,16 +18,28 @@ import com.selvono.utils.Address;
 import com.selvono.utils.GlideUtil;
 import com.selvono.utils.IToast;
 import com.selvono.utils.SharedPreferencesUtils;
+import com.zalterix.sdk.http.Interface.FileHttpResponseHandler;
+import com.zalterix.sdk.http.model.HttpInfo;
+import com.zalterix.sdk.http.utils.NetWorkFileUpUtils;
+import com.zalterix.sdk.live.lib.LiveLibManager;
+import com.zalterix.sdk.photoviewer.GalleryFinal;
+import com.zalterix.sdk.photoviewer.model.PhotoInfo;
+import com.zalterix.sdk.photoviewer.utils.PhotoViewerUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import org.json.JSONObject;
+
+import java.io.File;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
 
 /**
  * The logged-in user's profile: the MY_MESSAGE profile (avatar, nickname, signature, phone, email)
- * and the account's login name and sex; nickname, sex and signature are edited through the server.
+ * and the account's login name and sex; nickname, sex and signature are edited through the server, and
+ * a picked and cropped picture is uploaded as the new avatar.
  */
 public class PersonalInformationActivity extends BaseActivity {
 
@@ -108,8 +120,55 @@ public class PersonalInformationActivity extends BaseActivity {
     }
 
     public void changeUserHead() {
-        // picking and cropping a photo (camera, gallery) is not part of this build
-        IToast.show(this, "暂不支持修改头像");
+        LiveLibManager.initDefaultPhotoSelector();
+        PhotoViewerUtils.openSingleSelectPopupWindow(this, true, true, true, 1, 1, new GalleryFinal.OnHanlderResultCallback() {
+            @Override
+            public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
+                uploadHead(new File(resultList.get(0).getPhotoPath()));
+            }
+
+            @Override
+            public void onHanlderFailure(int requestCode, String errorMsg) {
+                IToast.show(PersonalInformationActivity.this, errorMsg);
+            }
+        });
+    }
+
+    /** Uploads the picture as the user's avatar and shows it once the server keeps it. */
+    private void uploadHead(File image) {
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", String.valueOf(userId));
+        NetWorkFileUpUtils.UploadFileByMultipartBodyAndProgress(this, "avatar", NetWorkFileUpUtils.getOkHttpClient(),
+                Address.UPLOAD_AVATAR, new HashMap<String, String>(), params, image, new FileHttpResponseHandler() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onFinish() {
+            }
+
+            @Override
+            public void onSuccess(int statusCode, HttpInfo info, String response, String message) {
+                JSONObject result;
+                try {
+                    result = new JSONObject(response);
+                } catch (Exception e) {
+                    IToast.show(PersonalInformationActivity.this, "上传失败");
+                    return;
+                }
+                IToast.show(PersonalInformationActivity.this, result.optString("message"));
+                JSONObject entity = result.optJSONObject("entity");
+                if (result.optBoolean("success") && entity != null) {
+                    GlideUtil.loadCircleHeadImage(PersonalInformationActivity.this, Address.IMAGE_NET + entity.optString("avatar"), userHeadImage);
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, HttpInfo info, String errorContent, Throwable error) {
+                IToast.show(PersonalInformationActivity.this, "上传失败，请检查网络");
+            }
+        });
     }
 
     public void onClick(View view) {

@@ -8,17 +8,27 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import android.content.pm.PackageManager;
+
 import com.selvono.base.BaseActivity;
 import com.selvono.base.DemoApplication;
+import com.selvono.kaoyanzhijia.examination.core.ExamManager;
+import com.selvono.utils.Address;
 import com.selvono.utils.IToast;
 import com.selvono.utils.SharedPreferencesUtils;
+import com.zalterix.sdk.upgrade.UpgradeActivity;
+import com.zalterix.sdk.upgrade.UpgradeBean;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import org.json.JSONObject;
 
 import java.io.File;
 import java.util.Locale;
 
 /**
- * Settings: play/download on wifi only (preference "isWifi"), clearing the cache folder, about, and
- * logging out (preference "userId" back to -1).
+ * Settings: play/download on wifi only (preference "isWifi"), clearing the cache folder, the version
+ * check (a newer version on the server opens the upgrade screen), about, and logging out (preference
+ * "userId" back to -1, the exam module told -1).
  */
 public class SystemSettingActivity extends BaseActivity {
 
@@ -58,6 +68,33 @@ public class SystemSettingActivity extends BaseActivity {
 
     @Override
     protected void addListener() {
+        systemTesting.setOnClickListener(v -> checkVersion());
+    }
+
+    /** Asks the server for the latest version; a newer one than this app's opens UpgradeActivity. */
+    private void checkVersion() {
+        OkHttpUtils.get().url(Address.VERSION).build().execute(new JsonEntityCallback() {
+            @Override
+            public void onResponse(JSONObject response, int id) {
+                JSONObject latest = response.optJSONObject("entity");
+                int current = 0;
+                try {
+                    current = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+                } catch (PackageManager.NameNotFoundException e) {
+                    // the running package is always found
+                }
+                if (latest == null || latest.optInt("versionCode") <= current) {
+                    IToast.show(SystemSettingActivity.this, "当前已是最新版本");
+                    return;
+                }
+                UpgradeBean bean = new UpgradeBean();
+                bean.setAppName(getString(R.string.app_name));
+                bean.setAppUrl(Address.IMAGE_NET + latest.optString("appUrl"));
+                bean.setDescription(latest.optString("versionName") + "\n" + latest.optString("description"));
+                bean.setNecessary(latest.optBoolean("necessary"));
+                startActivity(new Intent(SystemSettingActivity.this, UpgradeActivity.class).putExtra("upgradeBean", bean));
+            }
+        });
     }
 
     public void onViewClicked(View view) {
@@ -78,6 +115,7 @@ public class SystemSettingActivity extends BaseActivity {
                 break;
             case R.id.system_exit:
                 SharedPreferencesUtils.setParam(this, "userId", -1);
+                ExamManager.getInstance().login(-1);
                 DemoApplication.nikeName = null;
                 IToast.show(this, "已退出登录");
                 finish();

@@ -87,4 +87,8 @@ public class Address {
     public static final String COMMUNITY_JOIN = HOST + "webapp/community/join";
     /** POST userId, groupId, title: a new topic in the group. */
     public static final String COMMUNITY_TOPIC_ADD = HOST + "webapp/community/topic/add";
+    /** GET: the latest app version (versionCode, versionName, description, appUrl, necessary). */
+    public static final String VERSION = HOST + "webapp/account/version";
+    /** POST multipart userId and the image "file": the user's new avatar; entity {avatar}. */
+    public static final String UPLOAD_AVATAR = HOST + "webapp/account/avatar";
 }

@@ -1,7 +1,7 @@
 package com.zalterix.sdk.log;
 
 /**
- * One log entry, sent as JSON (Gson reads the fields).
+ * One log entry, sent as JSON (Gson reads the fields): who (identity) and, for an action, what.
  */
 public class LogEntity {
     public String source;
@@ -14,6 +14,11 @@ public class LogEntity {
     public String useragent;
     public String sex;
     public String logtime;
+    public String positionid;
+    public String method;
+    public String target;
+    public String logtitle;
+    public String logcontent;
 
     public void setLogtime(String logtime) {
         this.logtime = logtime;

@@ -7,7 +7,9 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -24,7 +26,7 @@ public class UCropActivity extends Activity {
         Uri output = in.getParcelableExtra(UCrop.EXTRA_OUTPUT);
         try {
             Bitmap bitmap;
-            try (InputStream is = getContentResolver().openInputStream(source)) {
+            try (InputStream is = open(source)) {
                 bitmap = BitmapFactory.decodeStream(is);
             }
             if (bitmap == null) {
@@ -40,7 +42,7 @@ public class UCropActivity extends Activity {
                 }
             }
             Bitmap cropped = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - w) / 2, (bitmap.getHeight() - h) / 2, w, h);
-            try (OutputStream os = getContentResolver().openOutputStream(output)) {
+            try (OutputStream os = "file".equals(output.getScheme()) ? new FileOutputStream(output.getPath()) : getContentResolver().openOutputStream(output)) {
                 if (os == null) {
                     throw new FileNotFoundException(String.valueOf(output));
                 }
@@ -51,5 +53,10 @@ public class UCropActivity extends Activity {
             setResult(UCrop.RESULT_ERROR, new Intent().putExtra(UCrop.EXTRA_ERROR, e));
         }
         finish();
+    }
+
+    /** A file's plain stream (the resolver's goes through a file descriptor), else the resolver's. */
+    private InputStream open(Uri uri) throws FileNotFoundException {
+        return "file".equals(uri.getScheme()) ? new FileInputStream(uri.getPath()) : getContentResolver().openInputStream(uri);
     }
 }

@@ -1,12 +1,17 @@
 package com.zalterix.sdk.live.lib.utils;
 
+import com.google.gson.Gson;
+import com.zalterix.sdk.http.utils.HttpJsonCommonParser;
+import com.zalterix.sdk.live.lib.LiveLibManager;
 import com.zalterix.sdk.live.lib.action.ILiveAction;
 import com.zalterix.sdk.live.lib.log.LiveLog;
 import com.zalterix.sdk.log.LogEntity;
+import com.zalterix.sdk.log.LogUtils;
 
 /**
  * Writes the analytics actions (ILiveAction) as log lines of the tag "action", which LiveLog keeps
- * in its files and, when upload is enabled, sends to the log server.
+ * in its files, and hands them to the log SDK (LogUtils.logInfoUp, type 1 an action, 2 a page
+ * opened) with its identity, once the host has started it with a domain.
  */
 public class LogUploader {
     private static final String TAG = "action";
@@ -31,17 +36,37 @@ public class LogUploader {
         LogUploader.enable = enable;
     }
 
-    /** The registered identity listener; none is registered in this tree, so null. */
+    /** The host's listener for the viewer's log identity (null: nobody takes it). */
     public static InitListener getInitListener() {
         return initListener;
     }
 
+    public static void setInitListener(InitListener listener) {
+        initListener = listener;
+    }
+
     public static void logInfoUp(ILiveAction action) {
-        if (enable) LiveLog.i(TAG, line("info", action));
+        up(1, "info", action);
     }
 
     public static void logActivityInfoUp(ILiveAction action) {
-        if (enable) LiveLog.i(TAG, line("activity", action));
+        up(2, "activity", action);
+    }
+
+    private static void up(int type, String kind, ILiveAction action) {
+        if (!enable) return;
+        LiveLog.i(TAG, line(kind, action));
+        LogUtils log = LogUtils.getInstance();
+        if (log.getDomain() == null) return;
+        Gson gson = HttpJsonCommonParser.getGson();
+        LogEntity entry = gson.fromJson(gson.toJson(log.getLogEntity()), LogEntity.class);
+        entry.source = platform;
+        entry.positionid = action.getPositionId();
+        entry.method = action.getMethod();
+        entry.target = action.getTarget();
+        entry.logtitle = action.getLogTitle();
+        entry.logcontent = action.getLogContent();
+        LogUtils.logInfoUp(LiveLibManager.getContext(), log.getDomain(), platform, type, entry);
     }
 
     private static String line(String kind, ILiveAction action) {
