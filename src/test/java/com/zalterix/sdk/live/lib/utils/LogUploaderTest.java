@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
@@ -62,12 +63,15 @@ public class LogUploaderTest {
         page.new WebViewJSInterface().openLive(); // what the waiting page's script calls
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        Robolectric.buildActivity(LivePullActivity.class, next(page)).setup();
-
-        waitFor(() -> AccountApi.logs().stream().anyMatch(e -> e.startsWith("type=2 ") && e.contains("进入直播等待页面")));
-        waitFor(() -> AccountApi.logs().stream().anyMatch(e -> e.startsWith("type=1 ") && e.contains("直播-加入直播")));
-        String join = AccountApi.logs().stream().filter(e -> e.contains("直播-加入直播")).findFirst().get();
-        assertTrue(join, join.contains("\"userid\":\"1\""));
+        ActivityController<LivePullActivity> room = Robolectric.buildActivity(LivePullActivity.class, next(page)).setup();
+        try {
+            waitFor(() -> AccountApi.logs().stream().anyMatch(e -> e.startsWith("type=2 ") && e.contains("进入直播等待页面")));
+            waitFor(() -> AccountApi.logs().stream().anyMatch(e -> e.startsWith("type=1 ") && e.contains("直播-加入直播")));
+            String join = AccountApi.logs().stream().filter(e -> e.contains("直播-加入直播")).findFirst().get();
+            assertTrue(join, join.contains("\"userid\":\"1\""));
+        } finally {
+            room.pause().stop().destroy(); // its receivers and listeners go with it
+        }
     }
 
     private static Intent next(Activity from) {
