@@ -77,7 +77,9 @@ public class AppServer {
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         AppServer server = new AppServer(http, loadSeed());
         http.createContext("/webapp/", server::handle);
-        http.createContext("/webapp/account/", new AccountApi(server.data.users)::handle);
+        AccountApi account = new AccountApi(server.data.users);
+        http.createContext("/webapp/account/", account::handle);
+        http.createContext("/logapi/", account::log);
         HomeApi home = new HomeApi(server.data.lives, server.data.courses, (u, id) -> bought(server.boughtLives, u, id),
                 (u, id) -> bought(server.boughtCourses, u, id));
         OrderApi.register(server, home, http);
