@@ -45,7 +45,7 @@ public class ExamApi {
     static class Option { String optOrder, optContent; }
     static class Question {
         int qstId, subjectId, pointId, qstType; String qstTypeName, qstContent, qstAnalyze, isAsr; float score;
-        List<Option> options;
+        List<Option> options; List<String> fillList; List<Question> questionList; // blanks; a material's or cloze's own questions
     }
     static class Part { int type; String name, title; List<Integer> qstIds; }
     static class Paper {
@@ -72,6 +72,7 @@ public class ExamApi {
     private final Map<String, String> notes = new HashMap<>();                     // user_question → note
     private final List<Map<String, Object>> corrections = new ArrayList<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
+    private final Map<Integer, Integer> subjects = new HashMap<>();                // user → the subject last asked for
     private int nextPaperId = 9001;
 
     ExamApi() throws IOException {
@@ -130,6 +131,7 @@ public class ExamApi {
 
     private Object dispatch(String path, JsonObject b) {
         int user = i(b, "userId", -1);
+        if (b.has("subjectId")) subjects.put(user, i(b, "subjectId", -1));
         switch (path) {
             case "exam/index": return index(user, i(b, "subjectId", -1));
             case "exam/getUserInfo": return user(user);
@@ -222,7 +224,7 @@ public class ExamApi {
     // ---- papers ----
 
     private Object paperList(int userId, JsonObject b) {
-        int subjectId = i(b, "subjectId", -1), type = i(b, "paperType", 0), year = i(b, "year", 0);
+        int subjectId = i(b, "subjectId", subjects.getOrDefault(userId, -1)), type = i(b, "paperType", 0), year = i(b, "year", 0);
         List<Map<String, Object>> list = new ArrayList<>();
         for (Paper p : data.papers) {
             if (p.subjectId != subjectId || (type != 0 && p.paperType != type) || (year != 0 && p.year != year)) continue;
@@ -241,7 +243,7 @@ public class ExamApi {
     private Object myPaperList(int userId, JsonObject b) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Paper p : data.papers) {
-            if (p.subjectId != i(b, "subjectId", p.subjectId) || !joined(userId, p) || p.paperType > 3) continue;
+            if (p.subjectId != i(b, "subjectId", subjects.getOrDefault(userId, -1)) || !joined(userId, p) || p.paperType > 3) continue;
             Map<String, Object> m = paperItem(p);
             m.put("paperId", p.id);
             m.put("typeName", p.paperTypeName);
@@ -337,7 +339,7 @@ public class ExamApi {
             for (int q : part.qstIds) {
                 String answer = r == null ? null : r.answers.get(q);
                 if (wrongOnly && answer != null && right(question(q), answer)) continue;
-                qs.add(questionReply(r == null ? -1 : r.userId, question(q), p.id, answer));
+                qs.add(questionReply(r == null ? -1 : r.userId, question(q), p.id, r == null ? null : r.answers));
             }
             if (qs.isEmpty()) continue;
             Map<String, Object> pm = new LinkedHashMap<>();
@@ -355,7 +357,8 @@ public class ExamApi {
         return m;
     }
 
-    private Map<String, Object> questionReply(int userId, Question q, int paperId, String userAnswer) {
+    private Map<String, Object> questionReply(int userId, Question q, int paperId, Map<Integer, String> answers) {
+        String userAnswer = answers == null ? null : answers.get(q.qstId);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("paperId", paperId);
         m.put("qstId", q.qstId);
@@ -373,11 +376,16 @@ public class ExamApi {
         m.put("usrQstTotalTimes", mark == null ? 0 : mark.totalTimes);
         String note = notes.get(userId + "_" + q.qstId);
         if (note != null) m.put("noteContent", note);
-        if (userAnswer != null) {
-            m.put("userAnswer", userAnswer);
-            m.put("status", right(q, userAnswer) ? 0 : 1);
-        }
+        m.put("userAnswer", userAnswer == null ? "" : userAnswer);
+        if (userAnswer != null) m.put("status", right(q, userAnswer) ? 0 : 1);
         m.put("options", q.options);
+        m.put("fillList", q.fillList);
+        if (q.fillList != null && userAnswer != null) m.put("userFillList", Arrays.asList(userAnswer.split(",", -1)));
+        if (q.questionList != null) {
+            List<Map<String, Object>> children = new ArrayList<>();
+            for (Question c : q.questionList) children.add(questionReply(userId, c, paperId, answers));
+            m.put("questionList", children);
+        }
         return m;
     }
 
@@ -419,6 +427,7 @@ public class ExamApi {
             Question q = question(e.getKey());
             if (q == null || !answered(e.getValue())) continue;
             r.doneNum++;
+            if (q.qstType == 6) continue; // a written answer is marked by a teacher, not here
             Mark mark = marks(r.userId).computeIfAbsent(q.qstId, k -> new Mark());
             mark.totalTimes++;
             if (right(q, e.getValue())) {
@@ -432,8 +441,9 @@ public class ExamApi {
         r.status = 1;
     }
 
-    /** Right when the chosen options are the stored ones, in any order ("C,A" = "A,C"). */
+    /** Right when the chosen options are the stored ones, in any order ("C,A" = "A,C"); blanks in their order. */
     static boolean right(Question q, String answer) {
+        if (q.fillList != null) return answer != null && Arrays.asList(answer.replace(" ", "").split(",", -1)).equals(q.fillList); // blanks in order
         return answer != null && options(answer).equals(options(q.isAsr));
     }
 
@@ -457,7 +467,7 @@ public class ExamApi {
         Map<String, Object> st = new LinkedHashMap<>();
         st.put("errorQstNum", r.doneNum - r.correctNum);
         st.put("doneQstNum", r.doneNum);
-        st.put("accuracy", total == 0 ? 0 : r.correctNum * 100f / total);
+        st.put("accuracy", total == 0 ? 0 : r.correctNum * 1f / total);
         st.put("userScore", (int) r.userScore);
         st.put("paperScore", (int) totalScore(p));
         int better = 1, users = 0;
@@ -702,7 +712,10 @@ public class ExamApi {
     }
 
     private Question question(int id) {
-        for (Question q : data.questions) if (q.qstId == id) return q;
+        for (Question q : data.questions) {
+            if (q.qstId == id) return q;
+            if (q.questionList != null) for (Question c : q.questionList) if (c.qstId == id) return c;
+        }
         return null;
     }
 
@@ -717,7 +730,12 @@ public class ExamApi {
 
     private List<Question> questionsOf(Paper p) {
         List<Question> list = new ArrayList<>();
-        for (Part part : p.parts) for (int q : part.qstIds) list.add(question(q));
+        for (Part part : p.parts) {
+            for (int q : part.qstIds) {
+                if (question(q).questionList != null) list.addAll(question(q).questionList); // the questions one answers
+                else list.add(question(q));
+            }
+        }
         return list;
     }
 

@@ -25,7 +25,6 @@ import com.selvono.fragment.MyFragment;
 import com.selvono.fragment.MyVideoCourseFragment;
 import com.selvono.fragment.NewHomeFragment;
 import com.selvono.kaoyanzhijia.combiz.adapter.AdapterViewPager;
-import com.selvono.kaoyanzhijia.comsdk.base.ContainerActivity;
 import com.selvono.kaoyanzhijia.examination.core.ExamManager;
 import com.selvono.utils.Address;
 import com.selvono.utils.GlideUtil;
@@ -81,6 +80,7 @@ public class NewMainActivity extends BaseActivity {
         fragments.add(new MyVideoCourseFragment());
         fragments.add(new LiveFragment());
         fragments.add(new MyFragment());
+        fragments.add(ExamManager.getInstance().getExaminationController()); // 题库
         viewPager.setOffscreenPageLimit(fragments.size());
         viewPager.setAdapter(new AdapterViewPager(getSupportFragmentManager(), fragments));
         EventBus.getDefault().register(this);
@@ -93,6 +93,7 @@ public class NewMainActivity extends BaseActivity {
 
     @Override
     protected void addListener() {
+        homeOnlineSchool.setOnClickListener(v -> moreCourse(0));
         radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
             for (int i = 0; i < buttonList.size(); i++) {
                 if (buttonList.get(i).getId() == checkedId) {
@@ -161,9 +162,8 @@ public class NewMainActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.home_exam:
-                Intent exam = new Intent(this, ContainerActivity.class);
-                exam.putExtra(ContainerActivity.FRAGMENT, ExamManager.getInstance().getExaminationController().getClass().getName());
-                startActivity(exam);
+                radioGroup.clearCheck();
+                viewPager.setCurrentItem(buttonList.size(), false);
                 break;
             case R.id.home_community:
                 startActivity(new Intent(this, CommunityActivity.class));

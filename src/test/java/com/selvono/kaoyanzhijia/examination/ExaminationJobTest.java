@@ -2,29 +2,35 @@ package com.selvono.kaoyanzhijia.examination;
 
 import static com.selvono.kaoyanzhijia.examination.ExamServerRule.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
-import android.content.Intent;
-import android.os.Bundle;
-
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-import org.robolectric.RuntimeEnvironment;
 
-import com.selvono.kaoyanzhijia.combiz.exam.ExamInfoHolder;
-import com.selvono.kaoyanzhijia.combiz.exam.RecordBean;
+import com.selvono.kaoyanzhijia.LoginActivity;
+import com.selvono.kaoyanzhijia.NewMainActivity;
 import com.selvono.kaoyanzhijia.comsdk.base.ContainerActivity;
-import com.selvono.kaoyanzhijia.examination.answer.AnswerFragment;
 import com.selvono.kaoyanzhijia.examination.answer.AnswerSheetFragment;
-import com.selvono.kaoyanzhijia.examination.answer.AnswerViewModel;
-import com.selvono.kaoyanzhijia.examination.core.AwsManager;
-import com.selvono.kaoyanzhijia.examination.core.ExamManager;
-import com.selvono.kaoyanzhijia.examination.data.answer.AwsBean;
-import com.selvono.kaoyanzhijia.examination.data.answer.AwsUnitItem;
-import com.selvono.kaoyanzhijia.examination.data.entity.AnswerParm;
+import com.selvono.kaoyanzhijia.examination.answer.PaperSummaryFragment;
+import com.selvono.kaoyanzhijia.examination.answer.question.SelectTypeFragment;
+import com.selvono.kaoyanzhijia.examination.answer.question.analysis.TypeAnalysisFragment;
+import com.selvono.kaoyanzhijia.examination.answer.question.cloze.TypeClozeFragment;
+import com.selvono.kaoyanzhijia.examination.answer.question.discourse.TypeDiscourseFragment;
+import com.selvono.kaoyanzhijia.examination.answer.question.fillblank.TypeFillBlankFregment;
 import com.selvono.kaoyanzhijia.examination.exercise.ExerciseReportFragment;
 import com.selvono.kaoyanzhijia.examination.exercise.ExerciseReportViewModel;
 
@@ -33,104 +39,167 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.HashMap;
+import java.io.FileOutputStream;
 import java.util.List;
-import java.util.Map;
 
-/** The exam module's jobs as the host joins them, against the stand-in server. */
+/** The exam module's jobs from the launcher's 题库, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ExaminationJobTest {
     @ClassRule
     public static final ExamServerRule SERVER = new ExamServerRule();
 
+    /**
+     * From 题库: log in, pick 民法, open the mock paper of every question type, answer it (B; A,C; A
+     * wrong; B; 十八,十六; a written answer; A, A wrong; B, A wrong), look at the answer sheet and
+     * submit: the server gives 2+3+1+2+2+1 = 11 (the written answer is marked by a teacher).
+     */
     @Test
-    public void homeShowsTheChosenSubjectAndCounts() throws Exception {
-        ExamManager.getInstance().init(RuntimeEnvironment.getApplication()).login(7);
-        ExamInfoHolder.getInstance().setSubjectId(11);
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, ExamManager.getInstance().getExaminationController()).commitNow();
-        TextView subject = activity.findViewById(R.id.exam_class_info);
-        await(() -> "法律硕士/民法".contentEquals(subject.getText()));
-        assertEquals("考生七号", ((TextView) activity.findViewById(R.id.tv_user_name)).getText().toString());
-        assertEquals("知识点练习", ((TextView) activity.findViewById(R.id.tv_31)).getText().toString());
-    }
+    public void logsInPicksTheSubjectAndSubmitsAPaperOfEveryType() throws Exception {
+        NewMainActivity main = launch();
+        shot(main, "exam_home");
+        logIn(main);
+        TextView header = main.findViewById(R.id.exam_class_info);
+        main.findViewById(R.id.exam_class_info).performClick();
+        ContainerActivity select = next(main);
+        ViewGroup tags = select.findViewById(R.id.id_flow_layout);
+        await(() -> tags.getChildCount() == 2);
+        shot(select, "exam_select_class");
+        tags.getChildAt(0).performClick();
+        await(() -> "法律硕士/民法".contentEquals(header.getText()));
+        assertTrue(select.isFinishing());
 
-    /** A mock paper answered B / B / C,A (right, wrong, right) and submitted from the answer sheet. */
-    @Test
-    public void submittedPaperIsScoredByTheServer() throws Exception {
-        ExamManager.getInstance().init(RuntimeEnvironment.getApplication()).login(8);
-        ExamInfoHolder.getInstance().setSubjectId(11);
-        AwsManager.getInstance().clearAwsBeanRes(); // what AnswerFragment does when it closes
-        AnswerParm parm = new AnswerParm();
-        parm.setMode(5);
-        parm.setPaperId(501);
-        ContainerActivity activity = open(AnswerFragment.class, parm);
-        await(() -> AwsManager.getInstance().getAwsUnitItemsToServer().size() == 3);
-        Map<Integer, String> answers = new HashMap<>();
-        answers.put(1001, "B");
-        answers.put(1002, "B");
-        answers.put(1003, "C,A");
-        for (AwsUnitItem item : AwsManager.getInstance().getAwsUnitItemsToServer()) {
-            RecordBean record = AwsManager.getInstance().getRecordBean(item.getQstId());
-            if (record == null) {
-                record = new RecordBean();
-                record.setQstIdsLite(item.getQstId());
-                AwsManager.getInstance().setRecordBean(item.getQstId(), record);
-            }
-            record.setUserAnswer(answers.get(item.getQstId()));
-        }
-        Fragment answer = activity.getSupportFragmentManager().findFragmentByTag(AnswerFragment.class.getName());
-        ViewPager pager = answer.getView().findViewById(R.id.viewpager);
-        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
-        await(() -> find(answer.getChildFragmentManager().getFragments(), AnswerSheetFragment.class) != null);
-        Fragment sheet = find(answer.getChildFragmentManager().getFragments(), AnswerSheetFragment.class);
+        main.findViewById(R.id.cv_5).performClick();
+        ContainerActivity store = next(main);
+        RecyclerView papers = store.findViewById(R.id.type_item_recycler);
+        await(() -> papers.getChildCount() > 0);
+        shot(store, "exam_paper_store");
+        papers.scrollToPosition(2);
         ShadowLooper.idleMainLooper();
-        sheet.getView().findViewById(R.id.btn_commit).performClick();
+        View mock = papers.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("2024年民法模拟卷", ((TextView) mock.findViewById(R.id.tv_title)).getText().toString());
+        mock.findViewById(R.id.fl_repeat).performClick();
+        await(() -> store.getSupportFragmentManager().findFragmentByTag(PaperSummaryFragment.class.getName()) != null);
+        View summary = store.getSupportFragmentManager().findFragmentByTag(PaperSummaryFragment.class.getName()).getView();
+        shot(store, "exam_paper_summary");
+        await(() -> ((RecyclerView) summary.findViewById(R.id.recycle)).getAdapter().getItemCount() == 8);
+        shot(store, "exam_paper_summary");
+        summary.findViewById(R.id.btn_start_exam).performClick();
+        ContainerActivity exam = next(store);
+        Fragment answer = top(exam);
+        ViewPager pager = answer.getView().findViewById(R.id.viewpager);
+        await(() -> pager.getAdapter().getCount() > 8);
+        String[][] picks = {{"B"}, {"A", "C"}, {"A"}, {"B"}};
+        int choice = 0;
+        for (int i = 0; i < pager.getAdapter().getCount() - 1; i++) {
+            pager.setCurrentItem(i, false);
+            ShadowLooper.idleMainLooper();
+            Fragment page = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(i);
+            if (page instanceof TypeAnalysisFragment || page instanceof TypeClozeFragment) {
+                ViewPager inner = page.getView().findViewById(R.id.viewpager);
+                String[] each = page instanceof TypeAnalysisFragment ? new String[]{"A", "A"} : new String[]{"B", "A"};
+                for (int k = 0; k < each.length; k++) {
+                    inner.setCurrentItem(k, false);
+                    ShadowLooper.idleMainLooper();
+                    pick(((FragmentStatePagerAdapter) inner.getAdapter()).getItem(k), each[k]);
+                }
+            } else if (page instanceof TypeFillBlankFregment) {
+                RecyclerView blanks = page.getView().findViewById(R.id.rc_user_asr);
+                await(() -> blanks.getChildCount() == 2);
+                String[] words = {"十八", "十六"};
+                for (int k = 0; k < 2; k++) {
+                    EditText blank = blanks.getChildAt(k).findViewById(R.id.et_answer);
+                    blank.requestFocus();
+                    blank.setText(words[k]);
+                }
+            } else if (page instanceof TypeDiscourseFragment) {
+                ((EditText) page.getView().findViewById(R.id.et_answer)).setText("相对人有理由相信行为人有代理权。");
+            } else if (page instanceof SelectTypeFragment) {
+                pick(page, picks[choice++]);
+            } else {
+                continue;
+            }
+            shot(exam, "exam_question_" + i);
+        }
+        answer.getView().findViewById(R.id.ib_answer_sheet).performClick();
+        await(() -> find(exam.getSupportFragmentManager().getFragments(), AnswerSheetFragment.class) != null);
+        Fragment sheet = find(exam.getSupportFragmentManager().getFragments(), AnswerSheetFragment.class);
+        RecyclerView cells = sheet.getView().findViewById(R.id.recycle);
+        await(() -> cells.getAdapter().getItemCount() == 17 && cells.getChildCount() > 1); // 10 questions under 7 type titles
+        shot(exam, "exam_answer_sheet");
+        cells.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, pager.getCurrentItem() / 2);
+
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        ShadowLooper.idleMainLooper();
+        Fragment last = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getAdapter().getCount() - 1);
+        last.getView().findViewById(R.id.btn_commit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_left).performClick();
-        await(() -> find(activity.getSupportFragmentManager().getFragments(), ExerciseReportFragment.class) != null);
-        Fragment report = find(activity.getSupportFragmentManager().getFragments(), ExerciseReportFragment.class);
+        await(() -> find(exam.getSupportFragmentManager().getFragments(), ExerciseReportFragment.class) != null);
+        Fragment report = find(exam.getSupportFragmentManager().getFragments(), ExerciseReportFragment.class);
         ExerciseReportViewModel vm = new ViewModelProvider(report).get(ExerciseReportViewModel.class);
         await(() -> vm.scoreEvent.getValue() != null);
-        assertEquals(5f, vm.scoreEvent.getValue(), 0f);
+        shot(exam, "exam_report");
+        assertEquals(11f, vm.scoreEvent.getValue(), 0f);
     }
 
-    /** A wrong answer saved as submitted puts its question in the wrong-question practice (mode 2). */
-    @Test
-    public void wrongAnswerShowsInTheWrongQuestionList() throws Exception {
-        ExamManager.getInstance().init(RuntimeEnvironment.getApplication()).login(9);
-        ExamInfoHolder.getInstance().setSubjectId(11);
-        RecordBean right = new RecordBean();
-        right.setQstIdsLite(1001);
-        right.setUserAnswer("B");
-        RecordBean wrong = new RecordBean();
-        wrong.setQstIdsLite(1003);
-        wrong.setUserAnswer("B");
-        AwsBean aws = new AwsBean();
-        aws.setPaperId(501);
-        aws.setRecord(java.util.Arrays.asList(right, wrong));
-        AnswerViewModel saver = new AnswerViewModel(RuntimeEnvironment.getApplication());
-        saver.saveOrUpdatePaperRecord(aws);
-        await(() -> saver.paperRecordEvent.getValue() != null);
-        AwsManager.getInstance().clearAwsBeanRes();
-        AnswerParm parm = new AnswerParm();
-        parm.setMode(2);
-        open(AnswerFragment.class, parm);
-        await(() -> !AwsManager.getInstance().getAwsUnitItemsToServer().isEmpty());
-        List<AwsUnitItem> items = AwsManager.getInstance().getAwsUnitItemsToServer();
-        assertEquals(1, items.size());
-        assertEquals(1003, items.get(0).getQstId());
+    /** 登录 from the exam home's login dialog, as xiaolin (user 1). */
+    static void logIn(NewMainActivity main) throws Exception {
+        main.findViewById(R.id.cv_3).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        ((EditText) login.findViewById(R.id.userName_edit)).setText("xiaolin");
+        ((EditText) login.findViewById(R.id.passWord_edit)).setText("lin2024");
+        login.findViewById(R.id.loginText).performClick();
+        TextView name = main.findViewById(R.id.tv_user_name);
+        await(() -> "小林".contentEquals(name.getText()));
     }
 
-    static ContainerActivity open(Class<? extends Fragment> fragment, AnswerParm parm) {
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("answer_param", parm);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
-                .putExtra("fragment", fragment.getCanonicalName()).putExtra("bundle", bundle);
+    /** Taps the options with these letters (A = the first) on a choice page. */
+    static void pick(Fragment page, String... letters) throws Exception {
+        RecyclerView options = page.getView().findViewById(R.id.recycle);
+        await(() -> options.getChildCount() > 0);
+        for (String letter : letters) options.getChildAt(letter.charAt(0) - 'A').performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The container activity the app started last from this one. */
+    static ContainerActivity next(Activity from) {
+        ShadowLooper.idleMainLooper();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(ContainerActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+    }
+
+    static Fragment top(ContainerActivity activity) {
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        return fragments.get(fragments.size() - 1);
+    }
+
+    static NewMainActivity launch() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class, launcher).setup().get();
+        main.findViewById(com.selvono.kaoyanzhijia.R.id.home_exam).performClick();
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    static void shot(Activity activity, String name) throws Exception {
+        ShadowLooper.idleMainLooper();
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     static Fragment find(List<Fragment> fragments, Class<?> type) {

@@ -174,15 +174,15 @@ public abstract class SelectTypeFragment extends BaseTypeFragment<BaseViewModel,
 
 
     /**
-     * Compares the current selection with the question's stored user answer. Either one being
-     * empty counts as not correct.
+     * Compares the current selection with the question's right answer. Either one being empty
+     * counts as not correct.
      */
     private boolean isCorrected() {
         String ans = mAdapter.getSelectedAws();
-        if (mQstBean.getUserAnswer().isEmpty() || TextUtils.isEmpty(ans)) {
+        if (TextUtils.isEmpty(mQstBean.getIsAsr()) || TextUtils.isEmpty(ans)) {
             return false;
         }
-        if (ans.equals(mQstBean.getUserAnswer())) {
+        if (ans.equals(mQstBean.getIsAsr())) {
             return true;
         }
        return false;
