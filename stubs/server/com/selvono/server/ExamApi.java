@@ -55,7 +55,7 @@ public class ExamApi {
     static class Seed {
         List<User> users; List<Profession> professions; List<Rule> indexRules; List<ArticleType> articleTypes;
         List<Article> articles; List<PaperType> paperTypes; List<Point> points; List<Question> questions;
-        List<Paper> papers; String shareUrl;
+        List<Paper> papers; String shareUrl; float vipPrice;
     }
     static class Record {
         int id, userId, paperId, paperType, testTime, correctNum, doneNum, status; float userScore; String addTime;
@@ -166,7 +166,7 @@ public class ExamApi {
             case "question/addQuestionNote": notes.put(user + "_" + i(b, "questionId", 0), s(b, "content")); return null;
             case "question/addQuestErrorCheck": corrections.add(GSON.fromJson(b, Map.class)); return null;
             case "questionRecord/paperRecordList": return recordList(user, b);
-            case "order/createOrder": return createOrder(user, paper(i(b, "paperId", 0)));
+            case "order/createOrder": return createOrder(user, i(b, "paperId", 0));
             case "order/goPayCenter": return payCenter(orders.get(s(b, "orderNo")));
             case "order/getOrderInfo": return orderPayInfo(orders.get(s(b, "orderNo")));
             case "order/cancelOrder": return cancelOrder(orders.get(s(b, "orderNo")));
@@ -273,10 +273,12 @@ public class ExamApi {
         return m;
     }
 
-    /** Free papers are open to everyone; a priced paper only to a user with a paid order for it. */
+    /** Free papers are open to everyone; a priced paper only to a user with a paid order for it (or VIP for a VIP paper). */
     private boolean joined(int userId, Paper p) {
         if (p.salePrice == 0) return true;
-        for (Order o : orders.values()) if (o.userId == userId && o.paperId == p.id && o.paid) return true;
+        for (Order o : orders.values()) {
+            if (o.userId == userId && (o.paperId == p.id || o.paperId == 0 && p.membershipAuthority == 1) && o.paid) return true;
+        }
         return false;
     }
 
@@ -590,6 +592,7 @@ public class ExamApi {
             m.put("nickName", u.nickName);
             m.put("avatar", u.avatar);
         }
+        m.put("paperTitle", "自由刷题");
         m.put("LimitTime", 30);
         int total = 0;
         Map<String, Object> rule = new LinkedHashMap<>();
@@ -607,12 +610,12 @@ public class ExamApi {
     private static final String[] RULE_KEYS = {"radioChoice", "multipleChoice", "unConfirmChoice", "decideQuestion",
             "completion", "essayQuestion", "materialsQuestion", "clozeQuestion"};
 
-    /** A free paper (type 5) of the asked number of questions per type, from the subject's questions. */
+    /** A free paper (type 5) of the asked number of questions per type (or all), from the subject's questions. */
     private Object assemble(JsonObject b) {
         int subjectId = i(b, "subjectId", -1);
         List<Part> parts = new ArrayList<>();
         for (int type = 1; type <= RULE_KEYS.length; type++) {
-            int want = i(b, RULE_KEYS[type - 1], 0);
+            int want = i(b, RULE_KEYS[type - 1], Integer.MAX_VALUE); // the server's own rule (no counts sent): all
             Part part = null;
             for (Question q : data.questions) {
                 if (q.subjectId != subjectId || q.qstType != type || want == 0) continue;
@@ -665,13 +668,15 @@ public class ExamApi {
 
     // ---- orders ----
 
-    private Object createOrder(int userId, Paper p) {
-        if (p == null) return new Failure("试卷不存在");
+    /** An order for a paper, or with paper 0 for VIP (its papers of membershipAuthority 1). */
+    private Object createOrder(int userId, int paperId) {
+        Paper p = paper(paperId);
+        if (p == null && paperId != 0) return new Failure("试卷不存在");
         Order o = new Order();
         o.orderNo = "E" + (100000 + orders.size() + 1);
         o.userId = userId;
-        o.paperId = p.id;
-        o.price = p.salePrice;
+        o.paperId = paperId;
+        o.price = p == null ? data.vipPrice : p.salePrice;
         orders.put(o.orderNo, o);
         return one("orderNo", o.orderNo);
     }
@@ -681,7 +686,7 @@ public class ExamApi {
         Map<String, Object> m = new LinkedHashMap<>();
         Map<String, Object> paper = new LinkedHashMap<>();
         paper.put("id", o.paperId);
-        paper.put("name", paper(o.paperId).name);
+        paper.put("name", o.paperId == 0 ? "VIP会员" : paper(o.paperId).name);
         m.put("paper", paper);
         m.put("examOrder", one("realPrice", o.price));
         return m;

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.selvono.base.BaseActivity;
+import com.selvono.community.CommunityActivity;
 import com.selvono.kaoyanzhijia.R;
 import com.selvono.kaoyanzhijia.combiz.exam.ExamInfoHolder;
 import com.selvono.kaoyanzhijia.combiz.http.NetManager;
@@ -196,6 +197,8 @@ public class ExamActivity extends BaseActivity {
             startActivity(new Intent(this, WrongRecordActivity.class));
         } else if (id == R.id.collection_layout) {
             openModule(this, CollectionFragment.class, null);
+        } else if (id == R.id.right_layout) {
+            startActivity(new Intent(this, CommunityActivity.class));
         } else if (id == R.id.last_time_text && lastPaperId != 0) {
             startActivity(new Intent(this, BeginExamActivity.class).putExtra(BeginExamPaperActivity.PAPER_ID, lastPaperId));
         }

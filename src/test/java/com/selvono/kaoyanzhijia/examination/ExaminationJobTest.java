@@ -2,6 +2,8 @@ package com.selvono.kaoyanzhijia.examination;
 
 import static com.selvono.kaoyanzhijia.examination.ExamServerRule.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -31,8 +35,11 @@ import com.selvono.kaoyanzhijia.examination.answer.question.analysis.TypeAnalysi
 import com.selvono.kaoyanzhijia.examination.answer.question.cloze.TypeClozeFragment;
 import com.selvono.kaoyanzhijia.examination.answer.question.discourse.TypeDiscourseFragment;
 import com.selvono.kaoyanzhijia.examination.answer.question.fillblank.TypeFillBlankFregment;
+import com.selvono.kaoyanzhijia.examination.core.AwsManager;
+import com.selvono.kaoyanzhijia.examination.data.entity.AnswerParm;
 import com.selvono.kaoyanzhijia.examination.exercise.ExerciseReportFragment;
 import com.selvono.kaoyanzhijia.examination.exercise.ExerciseReportViewModel;
+import com.selvono.kaoyanzhijia.examination.ui.wrongquestion.WrongQuestionKnowledgeFragment;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -63,16 +70,8 @@ public class ExaminationJobTest {
     public void logsInPicksTheSubjectAndSubmitsAPaperOfEveryType() throws Exception {
         NewMainActivity main = launch();
         shot(main, "exam_home");
-        logIn(main);
-        TextView header = main.findViewById(R.id.exam_class_info);
-        main.findViewById(R.id.exam_class_info).performClick();
-        ContainerActivity select = next(main);
-        ViewGroup tags = select.findViewById(R.id.id_flow_layout);
-        await(() -> tags.getChildCount() == 2);
-        shot(select, "exam_select_class");
-        tags.getChildAt(0).performClick();
-        await(() -> "法律硕士/民法".contentEquals(header.getText()));
-        assertTrue(select.isFinishing());
+        logIn(main, "xiaolin", "lin2024");
+        chooseCivilLaw(main);
 
         main.findViewById(R.id.cv_5).performClick();
         ContainerActivity store = next(main);
@@ -136,6 +135,79 @@ public class ExaminationJobTest {
         ShadowLooper.idleMainLooper();
         assertEquals(0, pager.getCurrentItem() / 2);
 
+        assertEquals(11f, submit(exam, pager, "exam_report"), 0f);
+    }
+
+    /**
+     * Knowledge practice of 民事法律行为: 1001 answered A (wrong, kept as a favourite), 1003 A,C
+     * (right), 1005 A (wrong); the report gives 3. The wrong questions then list 1001 and 1005, the
+     * favourites 1001; deleting 1001 in the wrong-question practice drops its own record, not the
+     * next one's; the knowledge tab opens that point's wrong questions.
+     */
+    @Test
+    public void knowledgePracticeThenWrongQuestionsAndFavourites() throws Exception {
+        NewMainActivity main = launch();
+        logIn(main, "13800000002", "abc456");
+        chooseCivilLaw(main);
+        main.findViewById(R.id.cv_3).performClick();
+        ContainerActivity knowledge = next(main);
+        RecyclerView points = knowledge.findViewById(R.id.recycle);
+        await(() -> points.getChildCount() == 1);
+        tap(points, points.getChildAt(0));
+        await(() -> points.getChildCount() == 3);
+        shot(knowledge, "exam_knowledge");
+        points.getChildAt(1).findViewById(R.id.tv_continue_exercises).performClick();
+        ContainerActivity exam = next(knowledge);
+        ViewPager pager = top(exam).getView().findViewById(R.id.viewpager);
+        await(() -> pager.getAdapter().getCount() > 3);
+        String[][] picks = {{"A"}, {"A", "C"}, {"A"}};
+        for (int i = 0; i < 3; i++) {
+            pager.setCurrentItem(i, false);
+            ShadowLooper.idleMainLooper();
+            pick(((FragmentStatePagerAdapter) pager.getAdapter()).getItem(i), picks[i]);
+            if (i == 0) {
+                top(exam).getView().findViewById(R.id.cb_favorite).performClick();
+                shot(exam, "exam_practice_wrong_pick");
+            }
+        }
+        assertEquals(3f, submit(exam, pager, "exam_practice_report"), 0f);
+
+        main.findViewById(R.id.tv_wrong_question_record).performClick();
+        ContainerActivity wrong = next(main);
+        RecyclerView wrongList = wrong.findViewById(R.id.type_item_recycler);
+        await(() -> wrongList.getChildCount() == 3); // 1001, 1005 and the list's footer
+        shot(wrong, "exam_wrong_questions");
+        wrongList.getChildAt(0).findViewById(R.id.content).performClick();
+        ContainerActivity redo = next(wrong);
+        ViewPager redoPager = top(redo).getView().findViewById(R.id.viewpager);
+        await(() -> redoPager.getAdapter().getCount() == 2 && AwsManager.getInstance().getRecordBean(1005) != null);
+        shot(redo, "exam_wrong_practice");
+        top(redo).getView().findViewById(R.id.ib_delete).performClick();
+        await(() -> redoPager.getAdapter().getCount() == 1);
+        assertNull(AwsManager.getInstance().getRecordBean(1001));
+        assertNotNull(AwsManager.getInstance().getRecordBean(1005));
+
+        wrong.findViewById(R.id.tv_type_Knowledge).performClick();
+        await(() -> find(wrong.getSupportFragmentManager().getFragments(), WrongQuestionKnowledgeFragment.class) != null);
+        RecyclerView byPoint = find(wrong.getSupportFragmentManager().getFragments(), WrongQuestionKnowledgeFragment.class)
+                .getView().findViewById(R.id.type_item_recycler);
+        await(() -> byPoint.getChildCount() == 1);
+        byPoint.getChildAt(0).findViewById(R.id.container).performClick();
+        await(() -> byPoint.getChildCount() == 3);
+        shot(wrong, "exam_wrong_by_point");
+        byPoint.getChildAt(1).findViewById(R.id.container).performClick();
+        Fragment point = top(next(wrong));
+        assertEquals(102, ((AnswerParm) point.getArguments().getSerializable("answer_param")).getPointId());
+
+        main.findViewById(R.id.tv_question_collection).performClick();
+        ContainerActivity kept = next(main);
+        RecyclerView keptList = kept.findViewById(R.id.type_item_recycler);
+        await(() -> keptList.getChildCount() == 2); // 1001 and the footer
+        shot(kept, "exam_favourites");
+    }
+
+    /** Submits from the answer sheet at the pager's end; the score on the report, as the server gave it. */
+    static float submit(ContainerActivity exam, ViewPager pager, String picture) throws Exception {
         pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
         ShadowLooper.idleMainLooper();
         Fragment last = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getAdapter().getCount() - 1);
@@ -145,21 +217,43 @@ public class ExaminationJobTest {
         Fragment report = find(exam.getSupportFragmentManager().getFragments(), ExerciseReportFragment.class);
         ExerciseReportViewModel vm = new ViewModelProvider(report).get(ExerciseReportViewModel.class);
         await(() -> vm.scoreEvent.getValue() != null);
-        shot(exam, "exam_report");
-        assertEquals(11f, vm.scoreEvent.getValue(), 0f);
+        shot(exam, picture);
+        return vm.scoreEvent.getValue();
     }
 
-    /** 登录 from the exam home's login dialog, as xiaolin (user 1). */
-    static void logIn(NewMainActivity main) throws Exception {
+    /** Picks 民法 on the subject screen that the exam home's header opens. */
+    static void chooseCivilLaw(NewMainActivity main) throws Exception {
+        TextView header = main.findViewById(R.id.exam_class_info);
+        header.performClick();
+        ContainerActivity select = next(main);
+        ViewGroup tags = select.findViewById(R.id.id_flow_layout);
+        await(() -> tags.getChildCount() == 2);
+        shot(select, "exam_select_class");
+        tags.getChildAt(0).performClick();
+        await(() -> "法律硕士/民法".contentEquals(header.getText()));
+        assertTrue(select.isFinishing());
+    }
+
+    /** A finger's tap on a row of the list (the expandable list expands on touch, not on click). */
+    static void tap(RecyclerView list, View row) {
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** 登录 from the exam home's login dialog; the home then shows the user's exam profile. */
+    static void logIn(NewMainActivity main, String user, String password) throws Exception {
         main.findViewById(R.id.cv_3).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-        ((EditText) login.findViewById(R.id.userName_edit)).setText("xiaolin");
-        ((EditText) login.findViewById(R.id.passWord_edit)).setText("lin2024");
+        ((EditText) login.findViewById(R.id.userName_edit)).setText(user);
+        ((EditText) login.findViewById(R.id.passWord_edit)).setText(password);
         login.findViewById(R.id.loginText).performClick();
         TextView name = main.findViewById(R.id.tv_user_name);
-        await(() -> "小林".contentEquals(name.getText()));
+        await(() -> name.getText().toString().equals(user.equals("xiaolin") ? "小林" : user));
     }
 
     /** Taps the options with these letters (A = the first) on a choice page. */
@@ -171,9 +265,10 @@ public class ExaminationJobTest {
     }
 
     /** The container activity the app started last from this one. */
-    static ContainerActivity next(Activity from) {
-        ShadowLooper.idleMainLooper();
-        Intent intent = shadowOf(from).getNextStartedActivity();
+    static ContainerActivity next(Activity from) throws Exception {
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        Intent intent = started[0];
         assertEquals(ContainerActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
     }

@@ -429,12 +429,13 @@ public class AnswerFragment extends BaseFragment<AnswerViewModel, ExamFragmentAn
 
     private void onErrorQuestionDeleted(Boolean aBoolean) {
         // The removal index is mCurrentPos, which counts pages, so it matches the middle-list
-        // index only when no guide pages are present. The question id used below is read after the
+        // index only when no guide pages are present. The deleted question's id is read before the
         // pages are rebuilt.
+        int questionId = getQuestionId(mCurrentPos);
         mData.getPaperMiddleList().remove(mCurrentPos);
         mData.setQstNum(mData.getQstNum() - 1);
         setPageInfo(mData);
-        AwsManager.getInstance().removeRecordBean(getQuestionId(mCurrentPos));
+        AwsManager.getInstance().removeRecordBean(questionId);
         // Deleting the last question leaves nothing to show, so the screen is closed.
         if (mFragments.size() == 0)
             _mActivity.onBackPressed();

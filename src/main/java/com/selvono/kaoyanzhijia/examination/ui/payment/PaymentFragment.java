@@ -28,6 +28,7 @@ import com.selvono.kaoyanzhijia.examination.http.HttpService;
 import com.selvono.kaoyanzhijia.examination.ui.payresult.PayResultFragment;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -296,7 +297,7 @@ public class PaymentFragment extends BaseFragment<PaymentViewModel, ExamFragment
             if (WX_SUCCESS.equals(intent.getAction())) {
                 showMessage("支付成功！");
                 // 延迟500毫秒后跳转到支付结果页面
-                Observable.just(1).delay(500, TimeUnit.MILLISECONDS).subscribe(integer -> {
+                Observable.just(1).delay(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(integer -> {
                     goToResult();
                 });
             }

@@ -128,9 +128,9 @@ public class TestPaperFragment extends BaseFragment<BaseViewModel, ExamFragmentT
         } else if (view.getId() == R.id.ll_type_order) {
             showOrderPop();
         } else if (view.getId() == R.id.tv_open_vip) {
-            Bundle bundle = new Bundle();
-            bundle.putInt("pay_type", 1);
-            startContainerActivity(PaymentFragment.class.getCanonicalName(), bundle);
+            if (ServiceFactory.getInstance().getMainService().showLoginDialog("")) {
+                getOrder(0); // a VIP order names no paper
+            }
         }
     }
 
@@ -332,9 +332,8 @@ public class TestPaperFragment extends BaseFragment<BaseViewModel, ExamFragmentT
                 hideLoading();
                 if (orderBean != null) {
                     Bundle bundle = new Bundle();
-                    // A pay type of 0 together with an order number opens payment for one paper;
-                    // the VIP button uses pay type 1 without an order.
-                    bundle.putInt("pay_type", 0);
+                    // A pay type of 0 opens payment for one paper, 1 for VIP (no paper).
+                    bundle.putInt("pay_type", paperId == 0 ? 1 : 0);
                     bundle.putString("order_id", orderBean.getOrderNo());
                     startContainerActivity(PaymentFragment.class.getCanonicalName(), bundle);
                 } else {
