@@ -3,14 +3,19 @@ package com.selvono.Exam;
 import static com.selvono.kaoyanzhijia.examination.ExamServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.selvono.community.CommunityActivity;
+import com.selvono.kaoyanzhijia.R;
 import com.selvono.kaoyanzhijia.combiz.exam.ExamInfoHolder;
 import com.selvono.kaoyanzhijia.examination.ExamServerRule;
+import com.selvono.kaoyanzhijia.examination.ExaminationJobTest;
 import com.selvono.kaoyanzhijia.examination.core.ExamManager;
 
 import org.junit.ClassRule;
@@ -19,9 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The legacy exam screens against the stand-in exam API: answering a paper, and the wrong questions. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LegacyExamTest {
     @ClassRule
     public static final ExamServerRule SERVER = new ExamServerRule();
@@ -58,6 +66,23 @@ public class LegacyExamTest {
         await(() -> a.nullLayout.getVisibility() == View.VISIBLE);
         assertEquals("试卷未购买", a.nullText.getText().toString());
         assertTrue(a.pages.isEmpty());
+    }
+
+    /** The older exam home: its four entries read as words, and 社区 (right_layout) opens the community. */
+    @Test
+    public void homeEntriesHaveWordsAndCommunityOpens() throws Exception {
+        ExamActivity home = Robolectric.buildActivity(ExamActivity.class).setup().get();
+        String[] words = {"能力评估", "做题记录", "错题记录", "我的收藏"};
+        int[] entries = {R.id.assessment_layout, R.id.record_layout, R.id.error_layout, R.id.collection_layout};
+        for (int i = 0; i < 4; i++) {
+            assertEquals(words[i], ((TextView) ((ViewGroup) home.findViewById(entries[i])).getChildAt(0)).getText().toString());
+        }
+        View community = home.findViewById(R.id.right_layout);
+        assertTrue(community.isShown());
+        ExaminationJobTest.shot(home, "exam_legacy_home");
+        community.performClick();
+        ShadowLooper.idleMainLooper(); // ButterKnife's debounced click re-enables clicks on the main looper
+        assertEquals(CommunityActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Begins paper 501 as the given user, chooses the options of each question and hands it in. */

@@ -2,6 +2,7 @@ package com.selvono.kaoyanzhijia.examination;
 
 import static com.selvono.kaoyanzhijia.examination.ExamServerRule.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +40,12 @@ import com.selvono.kaoyanzhijia.examination.core.AwsManager;
 import com.selvono.kaoyanzhijia.examination.data.entity.AnswerParm;
 import com.selvono.kaoyanzhijia.examination.exercise.ExerciseReportFragment;
 import com.selvono.kaoyanzhijia.examination.exercise.ExerciseReportViewModel;
+import com.selvono.kaoyanzhijia.examination.ui.payment.PaymentActivity;
+import com.selvono.kaoyanzhijia.examination.ui.payresult.PayResultFragment;
 import com.selvono.kaoyanzhijia.examination.ui.wrongquestion.WrongQuestionKnowledgeFragment;
+import com.selvono.kaoyanzhijia.wxapi.WXPayEntryActivity;
+import com.selvono.server.ExamApi;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -50,6 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.util.List;
@@ -206,6 +213,77 @@ public class ExaminationJobTest {
         shot(kept, "exam_favourites");
     }
 
+    /** A free paper by the server's rule (all of 民法's questions): 1001 answered B, right, gives 2. */
+    @Test
+    public void freePaperRunsToItsReport() throws Exception {
+        NewMainActivity main = launch();
+        logIn(main, "13800000002", "abc456");
+        chooseCivilLaw(main);
+        main.findViewById(R.id.cv_4).performClick();
+        ContainerActivity free = next(main);
+        TextView title = free.findViewById(R.id.et_paper_title);
+        await(() -> "自由刷题".contentEquals(title.getText()));
+        shot(free, "exam_free_paper");
+        free.findViewById(R.id.btn_start_exam).performClick();
+        await(() -> free.getSupportFragmentManager().findFragmentByTag(PaperSummaryFragment.class.getName()) != null);
+        View summary = free.getSupportFragmentManager().findFragmentByTag(PaperSummaryFragment.class.getName()).getView();
+        await(() -> ((RecyclerView) summary.findViewById(R.id.recycle)).getAdapter().getItemCount() == 8);
+        summary.findViewById(R.id.btn_start_exam).performClick();
+        ContainerActivity exam = next(free);
+        ViewPager pager = top(exam).getView().findViewById(R.id.viewpager);
+        await(() -> pager.getAdapter().getCount() == 10); // 9 questions and the answer sheet
+        pick(((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0), "B");
+        assertEquals(2f, submit(exam, pager, "exam_free_paper_report"), 0f);
+    }
+
+    /**
+     * Buying 民法押题卷 (Alipay) and VIP (WeChat) from the paper store: each makes an order, the
+     * payment answers unpaid and the orders stay unpaid. When WeChat does report a payment the
+     * result page opens.
+     */
+    @Test
+    public void buyingAPaperOrVipLeavesTheOrderUnpaid() throws Exception {
+        NewMainActivity main = launch();
+        logIn(main, "xiaolin", "lin2024");
+        chooseCivilLaw(main);
+        main.findViewById(R.id.cv_5).performClick();
+        ContainerActivity store = next(main);
+        RecyclerView papers = store.findViewById(R.id.type_item_recycler);
+        await(() -> papers.getChildCount() > 1);
+        papers.getChildAt(1).findViewById(R.id.fl_repeat).performClick();
+        PaymentActivity paper = pay(store);
+        TextView product = paper.findViewById(R.id.tv_product_name);
+        await(() -> "民法押题卷".contentEquals(product.getText()));
+        shot(paper, "exam_payment_paper");
+        paper.findViewById(R.id.cl_pay_alipay).performClick();
+        paper.findViewById(R.id.btn_continue).performClick();
+        await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        store.findViewById(R.id.tv_open_vip).performClick();
+        PaymentActivity vip = pay(store);
+        TextView price = vip.findViewById(R.id.tv_product_price);
+        await(() -> price.getText().length() > 0);
+        shot(vip, "exam_payment_vip");
+        vip.findViewById(R.id.btn_continue).performClick();
+        ShadowLooper.idleMainLooper();
+        List<String> orders = ExamApi.current().orderNumbers(1);
+        assertEquals(2, orders.size());
+        for (String order : orders) assertFalse(ExamApi.current().isPaid(order));
+
+        ExamApi.current().pay(orders.get(1)); // WeChat pays, and answers the app
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(paid);
+        await(() -> find(vip.getSupportFragmentManager().getFragments(), PayResultFragment.class) != null);
+        shot(vip, "exam_pay_result");
+    }
+
+    static PaymentActivity pay(Activity from) throws Exception {
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(PaymentActivity.class, started[0]).setup().get();
+    }
+
     /** Submits from the answer sheet at the pager's end; the score on the report, as the server gave it. */
     static float submit(ContainerActivity exam, ViewPager pager, String picture) throws Exception {
         pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
@@ -287,7 +365,7 @@ public class ExaminationJobTest {
         return main;
     }
 
-    static void shot(Activity activity, String name) throws Exception {
+    public static void shot(Activity activity, String name) throws Exception {
         ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
