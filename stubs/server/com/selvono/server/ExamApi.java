@@ -230,6 +230,7 @@ public class ExamApi {
             if (p.subjectId != subjectId || (type != 0 && p.paperType != type) || (year != 0 && p.year != year)) continue;
             Map<String, Object> m = paperItem(p);
             m.put("id", p.id);
+            m.put("paperType", p.paperType);
             m.put("paperTypeName", p.paperTypeName);
             m.put("membershipAuthority", p.membershipAuthority);
             m.put("joinNum", joinCount(p.id));

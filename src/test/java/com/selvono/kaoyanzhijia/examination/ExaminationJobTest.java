@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -59,6 +60,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.List;
 
 /** The exam module's jobs from the launcher's 题库, against the stand-in server. */
@@ -106,6 +108,8 @@ public class ExaminationJobTest {
             pager.setCurrentItem(i, false);
             ShadowLooper.idleMainLooper();
             Fragment page = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(i);
+            await(() -> page.getView() != null);
+            shot(exam, "exam_question_" + i); // before answering: a right pick moves on by itself
             if (page instanceof TypeAnalysisFragment || page instanceof TypeClozeFragment) {
                 ViewPager inner = page.getView().findViewById(R.id.viewpager);
                 String[] each = page instanceof TypeAnalysisFragment ? new String[]{"A", "A"} : new String[]{"B", "A"};
@@ -127,10 +131,7 @@ public class ExaminationJobTest {
                 ((EditText) page.getView().findViewById(R.id.et_answer)).setText("相对人有理由相信行为人有代理权。");
             } else if (page instanceof SelectTypeFragment) {
                 pick(page, picks[choice++]);
-            } else {
-                continue;
             }
-            shot(exam, "exam_question_" + i);
         }
         answer.getView().findViewById(R.id.ib_answer_sheet).performClick();
         await(() -> find(exam.getSupportFragmentManager().getFragments(), AnswerSheetFragment.class) != null);
@@ -336,6 +337,7 @@ public class ExaminationJobTest {
 
     /** Taps the options with these letters (A = the first) on a choice page. */
     static void pick(Fragment page, String... letters) throws Exception {
+        await(() -> page.getView() != null);
         RecyclerView options = page.getView().findViewById(R.id.recycle);
         await(() -> options.getChildCount() > 0);
         for (String letter : letters) options.getChildAt(letter.charAt(0) - 'A').performClick();
@@ -357,6 +359,7 @@ public class ExaminationJobTest {
     }
 
     static NewMainActivity launch() {
+        AwsManager.getInstance().clearAwsBeanRes(); // a new process holds no answers of an earlier test's paper
         Context app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class, launcher).setup().get();
@@ -366,7 +369,7 @@ public class ExaminationJobTest {
     }
 
     public static void shot(Activity activity, String name) throws Exception {
-        ShadowLooper.idleMainLooper();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // lets a frame lay the screen out
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
