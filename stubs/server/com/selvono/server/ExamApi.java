@@ -45,7 +45,7 @@ public class ExamApi {
     static class Option { String optOrder, optContent; }
     static class Question {
         int qstId, subjectId, pointId, qstType; String qstTypeName, qstContent, qstAnalyze, isAsr; float score;
-        List<Option> options;
+        List<Option> options; List<String> fillList; List<Question> questionList; // blanks; a material's or cloze's own questions
     }
     static class Part { int type; String name, title; List<Integer> qstIds; }
     static class Paper {
@@ -55,7 +55,7 @@ public class ExamApi {
     static class Seed {
         List<User> users; List<Profession> professions; List<Rule> indexRules; List<ArticleType> articleTypes;
         List<Article> articles; List<PaperType> paperTypes; List<Point> points; List<Question> questions;
-        List<Paper> papers; String shareUrl;
+        List<Paper> papers; String shareUrl; float vipPrice;
     }
     static class Record {
         int id, userId, paperId, paperType, testTime, correctNum, doneNum, status; float userScore; String addTime;
@@ -72,6 +72,7 @@ public class ExamApi {
     private final Map<String, String> notes = new HashMap<>();                     // user_question → note
     private final List<Map<String, Object>> corrections = new ArrayList<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
+    private final Map<Integer, Integer> subjects = new HashMap<>();                // user → the subject last asked for
     private int nextPaperId = 9001;
 
     ExamApi() throws IOException {
@@ -130,6 +131,7 @@ public class ExamApi {
 
     private Object dispatch(String path, JsonObject b) {
         int user = i(b, "userId", -1);
+        if (b.has("subjectId")) subjects.put(user, i(b, "subjectId", -1));
         switch (path) {
             case "exam/index": return index(user, i(b, "subjectId", -1));
             case "exam/getUserInfo": return user(user);
@@ -164,7 +166,7 @@ public class ExamApi {
             case "question/addQuestionNote": notes.put(user + "_" + i(b, "questionId", 0), s(b, "content")); return null;
             case "question/addQuestErrorCheck": corrections.add(GSON.fromJson(b, Map.class)); return null;
             case "questionRecord/paperRecordList": return recordList(user, b);
-            case "order/createOrder": return createOrder(user, paper(i(b, "paperId", 0)));
+            case "order/createOrder": return createOrder(user, i(b, "paperId", 0));
             case "order/goPayCenter": return payCenter(orders.get(s(b, "orderNo")));
             case "order/getOrderInfo": return orderPayInfo(orders.get(s(b, "orderNo")));
             case "order/cancelOrder": return cancelOrder(orders.get(s(b, "orderNo")));
@@ -222,12 +224,13 @@ public class ExamApi {
     // ---- papers ----
 
     private Object paperList(int userId, JsonObject b) {
-        int subjectId = i(b, "subjectId", -1), type = i(b, "paperType", 0), year = i(b, "year", 0);
+        int subjectId = i(b, "subjectId", subjects.getOrDefault(userId, -1)), type = i(b, "paperType", 0), year = i(b, "year", 0);
         List<Map<String, Object>> list = new ArrayList<>();
         for (Paper p : data.papers) {
             if (p.subjectId != subjectId || (type != 0 && p.paperType != type) || (year != 0 && p.year != year)) continue;
             Map<String, Object> m = paperItem(p);
             m.put("id", p.id);
+            m.put("paperType", p.paperType);
             m.put("paperTypeName", p.paperTypeName);
             m.put("membershipAuthority", p.membershipAuthority);
             m.put("joinNum", joinCount(p.id));
@@ -241,7 +244,7 @@ public class ExamApi {
     private Object myPaperList(int userId, JsonObject b) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Paper p : data.papers) {
-            if (p.subjectId != i(b, "subjectId", p.subjectId) || !joined(userId, p) || p.paperType > 3) continue;
+            if (p.subjectId != i(b, "subjectId", subjects.getOrDefault(userId, -1)) || !joined(userId, p) || p.paperType > 3) continue;
             Map<String, Object> m = paperItem(p);
             m.put("paperId", p.id);
             m.put("typeName", p.paperTypeName);
@@ -271,10 +274,12 @@ public class ExamApi {
         return m;
     }
 
-    /** Free papers are open to everyone; a priced paper only to a user with a paid order for it. */
+    /** Free papers are open to everyone; a priced paper only to a user with a paid order for it (or VIP for a VIP paper). */
     private boolean joined(int userId, Paper p) {
         if (p.salePrice == 0) return true;
-        for (Order o : orders.values()) if (o.userId == userId && o.paperId == p.id && o.paid) return true;
+        for (Order o : orders.values()) {
+            if (o.userId == userId && (o.paperId == p.id || o.paperId == 0 && p.membershipAuthority == 1) && o.paid) return true;
+        }
         return false;
     }
 
@@ -337,7 +342,7 @@ public class ExamApi {
             for (int q : part.qstIds) {
                 String answer = r == null ? null : r.answers.get(q);
                 if (wrongOnly && answer != null && right(question(q), answer)) continue;
-                qs.add(questionReply(r == null ? -1 : r.userId, question(q), p.id, answer));
+                qs.add(questionReply(r == null ? -1 : r.userId, question(q), p.id, r == null ? null : r.answers));
             }
             if (qs.isEmpty()) continue;
             Map<String, Object> pm = new LinkedHashMap<>();
@@ -355,7 +360,8 @@ public class ExamApi {
         return m;
     }
 
-    private Map<String, Object> questionReply(int userId, Question q, int paperId, String userAnswer) {
+    private Map<String, Object> questionReply(int userId, Question q, int paperId, Map<Integer, String> answers) {
+        String userAnswer = answers == null ? null : answers.get(q.qstId);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("paperId", paperId);
         m.put("qstId", q.qstId);
@@ -373,11 +379,16 @@ public class ExamApi {
         m.put("usrQstTotalTimes", mark == null ? 0 : mark.totalTimes);
         String note = notes.get(userId + "_" + q.qstId);
         if (note != null) m.put("noteContent", note);
-        if (userAnswer != null) {
-            m.put("userAnswer", userAnswer);
-            m.put("status", right(q, userAnswer) ? 0 : 1);
-        }
+        m.put("userAnswer", userAnswer == null ? "" : userAnswer);
+        if (userAnswer != null) m.put("status", right(q, userAnswer) ? 0 : 1);
         m.put("options", q.options);
+        m.put("fillList", q.fillList);
+        if (q.fillList != null && userAnswer != null) m.put("userFillList", Arrays.asList(userAnswer.split(",", -1)));
+        if (q.questionList != null) {
+            List<Map<String, Object>> children = new ArrayList<>();
+            for (Question c : q.questionList) children.add(questionReply(userId, c, paperId, answers));
+            m.put("questionList", children);
+        }
         return m;
     }
 
@@ -419,6 +430,7 @@ public class ExamApi {
             Question q = question(e.getKey());
             if (q == null || !answered(e.getValue())) continue;
             r.doneNum++;
+            if (q.qstType == 6) continue; // a written answer is marked by a teacher, not here
             Mark mark = marks(r.userId).computeIfAbsent(q.qstId, k -> new Mark());
             mark.totalTimes++;
             if (right(q, e.getValue())) {
@@ -432,8 +444,9 @@ public class ExamApi {
         r.status = 1;
     }
 
-    /** Right when the chosen options are the stored ones, in any order ("C,A" = "A,C"). */
+    /** Right when the chosen options are the stored ones, in any order ("C,A" = "A,C"); blanks in their order. */
     static boolean right(Question q, String answer) {
+        if (q.fillList != null) return answer != null && Arrays.asList(answer.replace(" ", "").split(",", -1)).equals(q.fillList); // blanks in order
         return answer != null && options(answer).equals(options(q.isAsr));
     }
 
@@ -457,7 +470,7 @@ public class ExamApi {
         Map<String, Object> st = new LinkedHashMap<>();
         st.put("errorQstNum", r.doneNum - r.correctNum);
         st.put("doneQstNum", r.doneNum);
-        st.put("accuracy", total == 0 ? 0 : r.correctNum * 100f / total);
+        st.put("accuracy", total == 0 ? 0 : r.correctNum * 1f / total);
         st.put("userScore", (int) r.userScore);
         st.put("paperScore", (int) totalScore(p));
         int better = 1, users = 0;
@@ -580,6 +593,7 @@ public class ExamApi {
             m.put("nickName", u.nickName);
             m.put("avatar", u.avatar);
         }
+        m.put("paperTitle", "自由刷题");
         m.put("LimitTime", 30);
         int total = 0;
         Map<String, Object> rule = new LinkedHashMap<>();
@@ -597,12 +611,12 @@ public class ExamApi {
     private static final String[] RULE_KEYS = {"radioChoice", "multipleChoice", "unConfirmChoice", "decideQuestion",
             "completion", "essayQuestion", "materialsQuestion", "clozeQuestion"};
 
-    /** A free paper (type 5) of the asked number of questions per type, from the subject's questions. */
+    /** A free paper (type 5) of the asked number of questions per type (or all), from the subject's questions. */
     private Object assemble(JsonObject b) {
         int subjectId = i(b, "subjectId", -1);
         List<Part> parts = new ArrayList<>();
         for (int type = 1; type <= RULE_KEYS.length; type++) {
-            int want = i(b, RULE_KEYS[type - 1], 0);
+            int want = i(b, RULE_KEYS[type - 1], Integer.MAX_VALUE); // the server's own rule (no counts sent): all
             Part part = null;
             for (Question q : data.questions) {
                 if (q.subjectId != subjectId || q.qstType != type || want == 0) continue;
@@ -655,13 +669,15 @@ public class ExamApi {
 
     // ---- orders ----
 
-    private Object createOrder(int userId, Paper p) {
-        if (p == null) return new Failure("试卷不存在");
+    /** An order for a paper, or with paper 0 for VIP (its papers of membershipAuthority 1). */
+    private Object createOrder(int userId, int paperId) {
+        Paper p = paper(paperId);
+        if (p == null && paperId != 0) return new Failure("试卷不存在");
         Order o = new Order();
         o.orderNo = "E" + (100000 + orders.size() + 1);
         o.userId = userId;
-        o.paperId = p.id;
-        o.price = p.salePrice;
+        o.paperId = paperId;
+        o.price = p == null ? data.vipPrice : p.salePrice;
         orders.put(o.orderNo, o);
         return one("orderNo", o.orderNo);
     }
@@ -671,7 +687,7 @@ public class ExamApi {
         Map<String, Object> m = new LinkedHashMap<>();
         Map<String, Object> paper = new LinkedHashMap<>();
         paper.put("id", o.paperId);
-        paper.put("name", paper(o.paperId).name);
+        paper.put("name", o.paperId == 0 ? "VIP会员" : paper(o.paperId).name);
         m.put("paper", paper);
         m.put("examOrder", one("realPrice", o.price));
         return m;
@@ -702,7 +718,10 @@ public class ExamApi {
     }
 
     private Question question(int id) {
-        for (Question q : data.questions) if (q.qstId == id) return q;
+        for (Question q : data.questions) {
+            if (q.qstId == id) return q;
+            if (q.questionList != null) for (Question c : q.questionList) if (c.qstId == id) return c;
+        }
         return null;
     }
 
@@ -717,7 +736,12 @@ public class ExamApi {
 
     private List<Question> questionsOf(Paper p) {
         List<Question> list = new ArrayList<>();
-        for (Part part : p.parts) for (int q : part.qstIds) list.add(question(q));
+        for (Part part : p.parts) {
+            for (int q : part.qstIds) {
+                if (question(q).questionList != null) list.addAll(question(q).questionList); // the questions one answers
+                else list.add(question(q));
+            }
+        }
         return list;
     }
 
