@@ -2,7 +2,6 @@ package com.selvono.kaoyanzhijia;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +28,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvono.kaoyanzhijia.combiz.exam.ExamInfoHolder;
-import com.selvono.kaoyanzhijia.combiz.module.ServiceFactory;
 import com.selvono.server.AccountApi;
 import com.selvono.server.AppServer;
 import com.selvono.utils.Address;
@@ -128,8 +126,9 @@ public class AccountSettingsTest {
         idle(); // ButterKnife takes one click a frame
         assertEquals(-1, ExamInfoHolder.getInstance().getUserId());
         assertEquals(-1, (int) SharedPreferencesUtils.getParam(settings, "userId", -1));
-        // what the exam home's entries ask before they open
-        assertFalse(ServiceFactory.getInstance().getMainService().showLoginDialog(""));
+        main.findViewById(R.id.home_exam).performClick(); // 题库: the exam home's entries ask to log in
+        idle();
+        main.findViewById(com.selvono.kaoyanzhijia.examination.R.id.cv_3).performClick();
         idle();
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请您登录后开始做题"));
     }

@@ -139,8 +139,7 @@ public class LiveRoomTest {
                 .redirectErrorStream(true).redirectOutput(new File("target/live-second-viewer.log")).start();
         waitFor(300, () -> chat(root).contains("：Hi, I am viewer 2") || !second.isAlive());
         assertTrue("second viewer, see target/live-second-viewer.log", chat(root).contains("：Hi, I am viewer 2"));
-        assertTrue(texts(root).contains("2 viewers"));
-        assertEquals(2, avatars(root));
+        waitFor(40, () -> texts(root).contains("2 viewers") && avatars(root) == 2);
         say(root, "Hello from viewer 1");
         waitFor(300, () -> !second.isAlive());
         save(root, "target/live-room-viewer1.png");
@@ -437,9 +436,13 @@ public class LiveRoomTest {
         }
     }
 
+    /**
+     * Counts its rounds (the sandbox's clock is the looper's, which the room's timers move on) and
+     * asks the condition once a round: a condition may send a request whose answer comes later.
+     */
     static void waitFor(int seconds, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + seconds * 1000L;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        for (int round = seconds * 50; !condition.getAsBoolean(); round--) {
+            assertTrue(round > 0);
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);
@@ -447,6 +450,5 @@ public class LiveRoomTest {
                 throw new AssertionError(e);
             }
         }
-        assertTrue(condition.getAsBoolean());
     }
 }
