@@ -52,6 +52,7 @@ public class CourseFragmentTest {
         waitFor(() -> ids(tab).equals(list(13, 11)));
 
         choose(tab, R.id.teacher_layout, 0); // all teachers again
+        waitFor(() -> tab.courses.size() == 3); // each choice asks anew: a later answer would replace the next one's
         choose(tab, R.id.subject_layout, 2); // 数学
         waitFor(() -> ids(tab).equals(list(12)));
     }
