@@ -1,6 +1,6 @@
 package com.selvono.fragment;
 
-import static com.selvono.fragment.NewHomeFragmentTest.waitFor;
+import static com.selvono.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;

@@ -1,7 +1,7 @@
 package com.selvono.fragment;
 
+import static com.selvono.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ListAdapter;
@@ -19,9 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.function.BooleanSupplier;
 
 /** The coupon screen: VoucherFragment's tabs list the user's coupons of each state from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,18 +78,5 @@ public class VoucherFragmentTest {
         ListAdapter rows = list(voucher).recordListView.getAdapter();
         assertEquals(1, rows.getCount());
         return rows.getItem(0).toString();
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -1,7 +1,7 @@
 package com.selvono.BLLive.watch;
 
+import static com.selvono.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -43,7 +43,6 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** A live's introduction tab: Buy for an unbought live; Enter for a bought one opens its room. */
 @RunWith(RobolectricTestRunner.class)
@@ -155,17 +154,5 @@ public class DetailsIntroductionFragmentTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(chat(((ViewGroup) view).getChildAt(i)));
         }
         return out;
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -28,9 +28,8 @@ public class ExamServerRule extends ExternalResource {
     }
 
     public static void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.call()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+        for (int round = 500; !done.call(); round--) { // rounds: the sandbox's clock jumps with the app's timers
+            if (round == 0) throw new AssertionError("timed out");
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

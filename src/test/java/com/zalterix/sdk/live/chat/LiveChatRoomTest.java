@@ -1,8 +1,7 @@
 package com.zalterix.sdk.live.chat;
 
+import static com.selvono.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -33,7 +32,6 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Two IM clients in one chat room of the relay: each gets the other's text message. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,13 +112,5 @@ public class LiveChatRoomTest {
         Message message = received.get(0);
         assertEquals("bob", message.getSenderUserId());
         assertEquals("hello alice", ((TextMessage) message.getContent()).getContent());
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,7 +1,7 @@
 package com.zalterix.sdk.live.lib.http;
 
+import static com.selvono.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -24,7 +24,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 /** A 429 answer is resent after LiveHttpClient.DELAY; the caller sees only the later success. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,13 +77,5 @@ public class LiveHttpClientTest {
     private static void idleMain() throws InterruptedException {
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

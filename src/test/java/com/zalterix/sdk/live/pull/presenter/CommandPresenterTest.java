@@ -1,12 +1,10 @@
 package com.zalterix.sdk.live.pull.presenter;
 
+import static com.selvono.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
@@ -43,7 +41,6 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** A sign-in command the host sends through the IM relay shows the sign card; signing reaches the live API. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,13 +114,5 @@ public class CommandPresenterTest {
         waitFor(() -> signed.equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(signView.isShowing());
         presenter.onDestroy();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,10 +1,9 @@
 package com.zalterix.sdk.live.pull.presenter;
 
+import static com.selvono.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.util.Base64;
 
 import com.google.gson.JsonObject;
@@ -39,7 +38,6 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Entering a live room through the SDK's presenters against the stand-in live API and IM relay. */
 @RunWith(RobolectricTestRunner.class)
@@ -148,13 +146,5 @@ public class LivePullPresenterTest {
             @Override public void showSingleQuitDialog(int resId) { calls.add("quit " + resId); }
             @Override public void showTwoButtonQuitDialog(int resId) { calls.add("quit2 " + resId); }
         });
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,10 +1,7 @@
 package com.zalterix.sdk.live.pull.presenter;
 
+import static com.selvono.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.selvono.server.AppServer;
 import com.zalterix.sdk.live.chat.LiveKit;
@@ -36,7 +33,6 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The room's member row: count and avatars of the chat room's members as the IM relay lists them. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,13 +114,5 @@ public class MemberListPresenterTest {
         });
         waitFor(() -> joined[0] != null);
         return joined[0];
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }
