@@ -7,10 +7,10 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.selvono.TestServer;
 import com.selvono.base.DemoApplication;
 import com.selvono.community.fragment.MySocialCircle;
 import com.selvono.server.AppServer;
-import com.selvono.utils.Address;
 import com.selvono.utils.SharedPreferencesUtils;
 
 import org.junit.AfterClass;
@@ -33,12 +33,7 @@ public class GroupDetailActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = AppServer.start();
-        if (!Address.HOST.equals(server.baseUrl())) { // Address was loaded by an earlier class with its server's port
-            server.stop();
-            System.setProperty(AppServer.SETTING, Address.HOST);
-            server = AppServer.start();
-        }
+        server = TestServer.startAtAddress();
     }
 
     @AfterClass

@@ -6,10 +6,10 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.ListAdapter;
 
+import com.selvono.TestServer;
 import com.selvono.kaoyanzhijia.DiscontActivity;
 import com.selvono.kaoyanzhijia.R;
 import com.selvono.server.AppServer;
-import com.selvono.utils.Address;
 import com.selvono.utils.SharedPreferencesUtils;
 
 import org.junit.AfterClass;
@@ -27,12 +27,7 @@ public class VoucherFragmentTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = AppServer.start();
-        if (!Address.HOST.equals(server.baseUrl())) { // Address was loaded by an earlier class with its server's port
-            server.stop();
-            System.setProperty(AppServer.SETTING, Address.HOST);
-            server = AppServer.start();
-        }
+        server = TestServer.startAtAddress();
     }
 
     @AfterClass

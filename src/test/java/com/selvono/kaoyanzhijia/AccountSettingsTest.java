@@ -27,6 +27,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selvono.TestServer;
 import com.selvono.kaoyanzhijia.combiz.exam.ExamInfoHolder;
 import com.selvono.server.AccountApi;
 import com.selvono.server.AppServer;
@@ -70,12 +71,7 @@ public class AccountSettingsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = AppServer.start();
-        if (!Address.HOST.equals(server.baseUrl())) { // Address was loaded by an earlier class with its server's port
-            server.stop();
-            System.setProperty(AppServer.SETTING, Address.HOST);
-            server = AppServer.start();
-        }
+        server = TestServer.startAtAddress();
     }
 
     @AfterClass

@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.selvono.TestServer;
 import com.selvono.BLDowload.DownloadCourseActivity;
 import com.selvono.BLLive.watch.BLLiveDetailsActivity;
 import com.selvono.BLLive.watch.LiveingFragment;
@@ -57,12 +58,7 @@ public class CoursePagesTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = AppServer.start();
-        if (!Address.HOST.equals(server.baseUrl())) { // Address was loaded by an earlier class with its server's port
-            server.stop();
-            System.setProperty(AppServer.SETTING, Address.HOST);
-            server = AppServer.start();
-        }
+        server = TestServer.startAtAddress();
     }
 
     @AfterClass

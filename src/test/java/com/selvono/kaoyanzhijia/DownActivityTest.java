@@ -9,13 +9,13 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.easefun.polyvsdk.PolyvSDKClient;
+import com.selvono.TestServer;
 import com.selvono.BLCourse.bean.PolyvDownloadInfo;
 import com.selvono.BLCourse.database.PolyvDownloadSQLiteHelper;
 import com.selvono.base.DemoApplication;
 import com.selvono.BLDowload.DownloadCourseActivity;
 import com.selvono.widget.NoScrollExpandableListView;
 import com.selvono.server.AppServer;
-import com.selvono.utils.Address;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -39,12 +39,7 @@ public class DownActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = AppServer.start();
-        if (!Address.HOST.equals(server.baseUrl())) { // Address was loaded by an earlier class with its server's port
-            server.stop();
-            System.setProperty(AppServer.SETTING, Address.HOST);
-            server = AppServer.start();
-        }
+        server = TestServer.startAtAddress();
     }
 
     @AfterClass

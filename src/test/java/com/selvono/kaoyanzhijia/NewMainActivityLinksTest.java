@@ -8,10 +8,10 @@ import android.content.Intent;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.selvono.TestServer;
 import com.selvono.community.CommunityActivity;
 import com.selvono.community.fragment.CommunitySquare;
 import com.selvono.server.AppServer;
-import com.selvono.utils.Address;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -28,12 +28,7 @@ public class NewMainActivityLinksTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = AppServer.start();
-        if (!Address.HOST.equals(server.baseUrl())) { // Address was loaded by an earlier class with its server's port
-            server.stop();
-            System.setProperty(AppServer.SETTING, Address.HOST);
-            server = AppServer.start();
-        }
+        server = TestServer.startAtAddress();
     }
 
     @AfterClass
