@@ -1,18 +1,29 @@
 package com.selvono;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** The tests' wait for an answer: runs the main looper until the condition holds, about 10 s at most.
- *  It counts rounds, as the sandbox's clock jumps with the app's timers. */
+/** The tests' shared steps: waiting for an answer, following the app's intents, reading a screen. */
 public final class Waits {
     private Waits() {
     }
 
+    /** Runs the main looper until the condition holds, about 10 s at most. It counts rounds, as the
+     *  sandbox's clock jumps with the app's timers. */
     public static void waitFor(BooleanSupplier condition) {
         for (int round = 500; !condition.getAsBoolean(); round--) {
             assertTrue("timed out", round > 0);
@@ -23,5 +34,29 @@ public final class Waits {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The next activity that the app started from {@code from}, once it has started one. */
+    public static Intent nextStarted(Activity from) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Opens the activity that the app started from {@code from}, checking it is of the type. */
+    public static <T extends Activity> T open(Activity from, Class<T> type) {
+        Intent next = nextStarted(from);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** The texts of the shown text views under {@code view}, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
     }
 }
