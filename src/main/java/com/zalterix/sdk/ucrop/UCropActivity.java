@@ -42,7 +42,7 @@ public class UCropActivity extends Activity {
                 }
             }
             Bitmap cropped = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - w) / 2, (bitmap.getHeight() - h) / 2, w, h);
-            try (OutputStream os = "file".equals(output.getScheme()) ? new FileOutputStream(output.getPath()) : getContentResolver().openOutputStream(output)) {
+            try (OutputStream os = create(output)) {
                 if (os == null) {
                     throw new FileNotFoundException(String.valueOf(output));
                 }
@@ -58,5 +58,10 @@ public class UCropActivity extends Activity {
     /** A file's plain stream (the resolver's goes through a file descriptor), else the resolver's. */
     private InputStream open(Uri uri) throws FileNotFoundException {
         return "file".equals(uri.getScheme()) ? new FileInputStream(uri.getPath()) : getContentResolver().openInputStream(uri);
+    }
+
+    /** As {@link #open}, for writing. */
+    private OutputStream create(Uri uri) throws FileNotFoundException {
+        return "file".equals(uri.getScheme()) ? new FileOutputStream(uri.getPath()) : getContentResolver().openOutputStream(uri);
     }
 }
