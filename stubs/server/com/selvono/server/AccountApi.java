@@ -76,11 +76,6 @@ public class AccountApi {
         }
     }
 
-    /** The captcha last sent to a phone number or email address (what the user reads on the phone). */
-    public static synchronized String codeSentTo(String account) {
-        return CODES.get(account);
-    }
-
     void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().substring("/webapp/account/".length());

@@ -51,9 +51,9 @@ public class AppServer {
     static class User { int id; String balance; Profile userExpandDto; }
     static class Live {
         int id; transient int status; String name, courseImg, startTime, endTime; double price;
-        int studyNum, endCount, totalCount; transient String roomCode, livePwd;
+        int studyNum, endCount, totalCount; transient String roomCode, livePwd; transient List<Integer> teacherIds;
     }
-    static class Course { int id, lessionnum; String courseName, mobileLogo; transient String content; }
+    static class Course { int id, lessionnum; String courseName, mobileLogo; transient String content; transient List<Integer> teacherIds; }
     static class Card { String cardCode; transient String password; int courseId; boolean used; }
     static class Comment { int courseId, userId; String content, createTime; }
     static class Seed {

@@ -1,7 +1,8 @@
 // Stand-in for the app API's home, course-list and detail endpoints (Address.HOME, COURSE,
 // LIVE_DETAIL, COURSE_DETAIL), whose real paths are unknown: served under /webapp/app/ from the
-// app server's lives and courses plus stubs/server/home.json (banners, tabs, recommendations,
-// prices, teachers, articles). Answers are {success, message, entity}.
+// app server's lives and courses (each naming its teachers), orders.json's teachers and
+// stubs/server/home.json (banners, tabs, recommendations, prices, articles). Answers are
+// {success, message, entity}.
 package com.selvono.server;
 
 import com.google.gson.Gson;
@@ -24,10 +25,9 @@ import java.util.Map;
 import java.util.function.BiPredicate;
 
 class HomeApi {
-    static class Teacher { int id; String name, picPath, education; }
     static class Home {
         List<String> banners; List<Map<String, String>> tabs; Map<String, List<Integer>> recommend;
-        Map<String, Double> prices; List<Teacher> teachers; List<Map<String, Object>> articles;
+        Map<String, Double> prices; List<Map<String, Object>> articles;
     }
 
     private static final Gson GSON = new Gson();
@@ -36,6 +36,8 @@ class HomeApi {
     /** (userId, liveId) → has the user bought the live; the same for courses. */
     private final BiPredicate<Integer, Integer> boughtLive, boughtCourse;
     private final Home home;
+    /** The one teacher list (orders.json's), handed in by OrderApi.register. */
+    List<OrderApi.Teacher> teachers;
 
     HomeApi(List<AppServer.Live> lives, List<AppServer.Course> courses, BiPredicate<Integer, Integer> boughtLive,
             BiPredicate<Integer, Integer> boughtCourse) throws IOException {
@@ -99,7 +101,7 @@ class HomeApi {
         e.put("banners", home.banners);
         e.put("tabs", home.tabs);
         e.put("lives", recommendLives);
-        e.put("teachers", home.teachers);
+        e.put("teachers", teachers);
         e.put("articles", home.articles);
         return e;
     }
@@ -110,7 +112,7 @@ class HomeApi {
         int teacherId = toInt(p.getOrDefault("teacherId", "0"));
         for (AppServer.Course c : courses) {
             if (!c.courseName.contains(p.getOrDefault("keyword", "")) || !c.courseName.contains(p.getOrDefault("subject", ""))) continue;
-            if (teacherId > 0 && home.teachers.subList(0, 1 + c.id % home.teachers.size()).stream().noneMatch(t -> t.id == teacherId)) continue;
+            if (teacherId > 0 && !c.teacherIds.contains(teacherId)) continue;
             rows.add(courseRow(c));
         }
         Map<String, Object> e = new LinkedHashMap<>();
@@ -145,7 +147,7 @@ class HomeApi {
             e.put("currentPrice", l.price);
             e.put("isOk", boughtLive.test(userId, l.id));
             e.put("context", "<p>" + l.name + "</p><p>" + l.startTime + " — " + l.endTime + "</p>");
-            e.put("teacherList", home.teachers.subList(0, 1 + l.id % home.teachers.size()));
+            e.put("teacherList", teachers(l.teacherIds));
             e.put("livingList", l.status == 2 ? Collections.singletonList(Collections.singletonMap("towLiveId", l.id)) : new ArrayList<>());
             return e;
         }
@@ -159,9 +161,16 @@ class HomeApi {
         Map<String, Object> course = courseRow(c);
         Map<String, Object> e = new LinkedHashMap<>(course);
         e.put("ok", boughtCourse.test(userId, c.id));
-        course.put("teacherList", home.teachers.subList(0, 1 + c.id % home.teachers.size()));
+        course.put("teacherList", teachers(c.teacherIds));
         e.put("course", course);
         return e;
+    }
+
+    /** The teachers that a course or live names, in its order. */
+    private List<OrderApi.Teacher> teachers(List<Integer> ids) {
+        List<OrderApi.Teacher> named = new ArrayList<>();
+        for (int id : ids) for (OrderApi.Teacher t : teachers) if (t.id == id) named.add(t);
+        return named;
     }
 
     private AppServer.Course course(int id) {

@@ -1,10 +1,11 @@
 // Stand-in for the app backend's order, wallet, teacher, collection, feedback and coupon calls
 // (the Address constants ORDER_*, WALLET_INFO, TEACHER_*, COLLECTION_LIST, FEEDBACK_ADD,
 // COUPON_LIST), registered by AppServer.start(). Prices come from seed.json (lives) and
-// home.json (courses, as the course lists show them); teachers, collections, coupons and account
-// records from orders.json. An order may carry one of the user's usable coupons, which lowers its
-// price. Every order starts unpaid (INIT); it is paid when the Alipay stand-in notifies a payment
-// it answered as paid (which only a test's own call makes it do), or by a test's call to markPaid.
+// home.json (courses, as the course lists show them); teachers (HomeApi's too), collections,
+// coupons and account records from orders.json. An order may carry one of the user's usable coupons, which lowers its
+// price; its coupon must still be unused when it is paid. Every order starts unpaid (INIT); it is
+// paid when the Alipay stand-in notifies a payment it answered as paid (which only a test's own
+// call makes it do).
 package com.selvono.server;
 
 import com.google.gson.Gson;
@@ -33,7 +34,6 @@ public class OrderApi {
 
     static final String DATA = "stubs/server/orders.json";
     private static final Gson GSON = new Gson();
-    private static OrderApi current;
 
     static class Teacher { int id; String name, education, career, picPath; }
     static class Coupon { int userId, status; String couponCode, amount, endTime; }
@@ -70,23 +70,22 @@ public class OrderApi {
             if (in == null) throw new IOException("orders data not found: " + file.getAbsolutePath());
             data = GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Data.class);
         }
-        current = new OrderApi(server, home, AppServer.loadSeed(), data);
+        OrderApi api = new OrderApi(server, home, AppServer.loadSeed(), data);
+        home.teachers = data.teachers;
         for (String area : new String[]{"order", "wallet", "teacher", "collection", "feedback", "coupon"}) {
-            http.createContext("/webapp/" + area + "/", current::handle);
+            http.createContext("/webapp/" + area + "/", api::handle);
         }
     }
 
-    /** Marks the order paid, its coupon used, and grants its live or course to the buyer. */
-    public static void markPaid(String orderNo) {
-        synchronized (current) {
-            Order o = current.order(orderNo, -1);
-            if (o == null) throw new IllegalArgumentException("no such order " + orderNo);
-            o.status = "SUCCESS";
-            Coupon c = current.coupon(o.couponCode, o.userId);
-            if (c != null) c.status = 2;
-            if ("LIVE".equals(o.type)) current.server.grantLive(o.userId, o.courseId);
-            else current.server.grantCourse(o.userId, o.courseId);
-        }
+    /** Marks the order paid, its coupon used, and grants its live or course to the buyer; false if its coupon is spent. */
+    private boolean markPaid(Order o) {
+        if (couponSpent(o)) return false;
+        o.status = "SUCCESS";
+        Coupon c = coupon(o.couponCode, o.userId);
+        if (c != null) c.status = 2;
+        if ("LIVE".equals(o.type)) server.grantLive(o.userId, o.courseId);
+        else server.grantCourse(o.userId, o.courseId);
+        return true;
     }
 
     private synchronized void handle(HttpExchange ex) throws IOException {
@@ -145,6 +144,7 @@ public class OrderApi {
         Order o = u == null ? null : order(p.get("orderNo"), u.id);
         if (o == null) return result(false, "订单不存在", null);
         if (!"INIT".equals(o.status)) return result(false, "订单不能支付", null);
+        if (couponSpent(o)) return result(false, "优惠券不可用", null);
         return payInfo(o, p.get("payType"));
     }
 
@@ -152,8 +152,7 @@ public class OrderApi {
     private Map<String, Object> notify(Map<String, String> p) {
         Order o = order(p.get("out_trade_no"), -1);
         if (o == null || !"INIT".equals(o.status) || !"TRADE_SUCCESS".equals(p.get("trade_status"))) return result(false, "fail", null);
-        markPaid(o.orderNo);
-        return result(true, "success", null);
+        return markPaid(o) ? result(true, "success", null) : result(false, "fail", null);
     }
 
     /** What the payment SDKs need for the order: a signed Alipay order string or WeChat's PayReq fields. */
@@ -238,6 +237,12 @@ public class OrderApi {
         List<Coupon> rows = new ArrayList<>();
         for (Coupon c : data.coupons) if (c.userId == u.id) rows.add(c);
         return result(true, "", map("couponList", rows));
+    }
+
+    /** The order's coupon is no longer usable (another order used it): the order can't be paid. */
+    private boolean couponSpent(Order o) {
+        Coupon c = coupon(o.couponCode, o.userId);
+        return c != null && c.status != 1;
     }
 
     /** The user's coupon with that code, or null. */

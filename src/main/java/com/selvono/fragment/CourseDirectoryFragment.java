@@ -26,7 +26,8 @@ import butterknife.BindView;
 
 /**
  * The directory tab of a course's detail page: the course's chapters and their videos from the
- * server (VIDEO_COURSE), or its empty text; 下载 opens the chapter picker (DownloadCourseActivity).
+ * server (VIDEO_COURSE), or its empty text; 下载, shown for a course the user holds (free or the
+ * answer's ok) that has chapters, opens the chapter picker (DownloadCourseActivity).
  */
 public class CourseDirectoryFragment extends BaseFragment {
     @BindView(R.id.grid_view)
@@ -35,6 +36,7 @@ public class CourseDirectoryFragment extends BaseFragment {
     NoScrollExpandableListView expandableListView;
 
     private int courseId;
+    private boolean held;
 
     @Override
     protected int initContentView() {
@@ -68,13 +70,16 @@ public class CourseDirectoryFragment extends BaseFragment {
                                 videos, android.R.layout.simple_list_item_1, from, to));
                         for (int i = 0; i < groups.size(); i++) expandableListView.expandGroup(i);
                         findViewById(R.id.null_text).setVisibility(groups.isEmpty() ? View.VISIBLE : View.GONE);
+                        findViewById(R.id.course_download).setVisibility(held && !groups.isEmpty() ? View.VISIBLE : View.GONE);
                     }
                 });
     }
 
     @Override
     protected void initComponent() {
-        courseId = ((EntityPublic) getArguments().getSerializable("entity")).getCourse().getId();
+        EntityPublic entity = (EntityPublic) getArguments().getSerializable("entity");
+        courseId = entity.getCourse().getId();
+        held = entity.getCurrentPrice() <= 0 || Boolean.TRUE.equals(entity.isOk());
     }
 
     @Override

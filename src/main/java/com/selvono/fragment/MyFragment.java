@@ -101,9 +101,6 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         lin_wallet.setOnClickListener(this);
         lin_idea.setOnClickListener(this);
         lin_set.setOnClickListener(this);
-        // Read once when the view is built; a change to this preference later only shows after the
-        // view is built again.
-        isSaler = (boolean) SharedPreferencesUtils.getParam(getContext(), "isSaler", false);
     }
 
     @Override
@@ -121,6 +118,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     public void onResume() {
         super.onResume();
         userId = (int) SharedPreferencesUtils.getParam(getContext(), "userId", -1);
+        isSaler = (boolean) SharedPreferencesUtils.getParam(getContext(), "isSaler", false);
         if (userId > -1) {
             getUserMessage();
         } else {

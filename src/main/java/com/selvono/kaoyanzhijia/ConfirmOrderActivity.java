@@ -1,6 +1,5 @@
 package com.selvono.kaoyanzhijia;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -108,7 +107,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == CHOOSE_COUPON && resultCode == Activity.RESULT_OK) {
+        if (requestCode == CHOOSE_COUPON && resultCode == RESULT_OK) {
             couponCode = data.getStringExtra("couponCode");
             couponAmount = data.getStringExtra("amount");
             showPrice();

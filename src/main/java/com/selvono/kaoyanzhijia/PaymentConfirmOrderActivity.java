@@ -72,6 +72,7 @@ public class PaymentConfirmOrderActivity extends BaseActivity {
                         Collections.singletonList(order.optString("courseName") + "  ￥" + order.optDouble("price"))));
                 zongPrice.setText("￥" + order.optDouble("price"));
                 realityPrice.setText("￥" + order.optDouble("price"));
+                couponText.setText(order.has("couponCode") ? "优惠券  " + order.optString("couponCode") : "未使用优惠券");
             }
         });
     }

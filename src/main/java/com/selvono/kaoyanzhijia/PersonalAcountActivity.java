@@ -74,7 +74,8 @@ public class PersonalAcountActivity extends BaseActivity {
                 swipeToLoadLayout.setRefreshing(false);
                 JSONObject entity = response.optJSONObject("entity");
                 if (!response.optBoolean("success") || entity == null) return;
-                tvAccountcash.setText(entity.optString("balance"));
+                String balance = entity.optString("balance");
+                tvAccountcash.setText("￥" + (balance.isEmpty() ? "0.00" : balance));
                 JSONArray list = entity.optJSONArray("accountList");
                 rows.clear();
                 for (int i = 0; list != null && i < list.length(); i++) {

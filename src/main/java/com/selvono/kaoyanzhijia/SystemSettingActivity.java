@@ -1,14 +1,13 @@
 package com.selvono.kaoyanzhijia;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
-import android.content.pm.PackageManager;
 
 import com.selvono.base.BaseActivity;
 import com.selvono.base.DemoApplication;

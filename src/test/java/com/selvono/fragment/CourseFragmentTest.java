@@ -43,16 +43,15 @@ public class CourseFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         waitFor(() -> tab.courseListView.getAdapter().getCount() == 3 && tab.teachers.size() == 3);
 
-        choose(tab, R.id.teacher_layout, 2); // 李老师 (2) teaches courses 11 and 13
-        waitFor(() -> ids(tab).equals(list(11, 13)));
-        assertEquals("李老师", tab.textViewList.get(CourseFragment.TEACHER).getText().toString());
+        choose(tab, R.id.teacher_layout, 3); // 张老师 (3) teaches course 13 (the seed names each course's teachers)
+        waitFor(() -> ids(tab).equals(list(13)));
+        assertEquals("张老师", tab.textViewList.get(CourseFragment.TEACHER).getText().toString());
         assertEquals(View.GONE, tab.ll_flowlayout.getVisibility());
-
-        choose(tab, R.id.sort_layout, 2); // price high to low: 13 (199) before 11 (free)
-        waitFor(() -> ids(tab).equals(list(13, 11)));
 
         choose(tab, R.id.teacher_layout, 0); // all teachers again
         waitFor(() -> tab.courses.size() == 3); // each choice asks anew: a later answer would replace the next one's
+        choose(tab, R.id.sort_layout, 2); // price high to low: 13 (199), 12 (9.9), 11 (free)
+        waitFor(() -> ids(tab).equals(list(13, 12, 11)));
         choose(tab, R.id.subject_layout, 2); // 数学
         waitFor(() -> ids(tab).equals(list(12)));
     }

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,10 +89,13 @@ public class AccountActivitiesTest {
     }
 
     @Test
-    public void courseCardGrantsTheCourseAndItsLinkPostsJumpMyCourseEvent() throws Exception {
+    public void courseCardGrantsTheCourseOnceWithItsPasswordAndItsLinkPostsJumpMyCourseEvent() throws Exception {
         SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "userId", 2);
         CourseCardActivateActivity a = Robolectric.setupActivity(CourseCardActivateActivity.class);
         a.et_account.setText("KC1002");
+        a.et_password.setText("000000");
+        a.findViewById(R.id.btn_submit).performClick();
+        await(() -> "卡号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         a.et_password.setText("482015");
         a.findViewById(R.id.btn_submit).performClick();
         await(() -> a.tv_activate.getVisibility() == View.VISIBLE);
@@ -110,6 +114,11 @@ public class AccountActivitiesTest {
         });
         await(() -> !bought.isEmpty());
         assertEquals(12, bought.get(0).getCourseId());
+        CourseCardActivateActivity again = Robolectric.setupActivity(CourseCardActivateActivity.class);
+        again.et_account.setText("KC1002");
+        again.et_password.setText("482015");
+        again.findViewById(R.id.btn_submit).performClick();
+        await(() -> "该课程卡已被使用".equals(ShadowToast.getTextOfLatestToast()));
 
         EventBus.getDefault().register(this);
         try {

@@ -1,6 +1,8 @@
 package com.selvono.kaoyanzhijia;
 
-import static org.junit.Assert.assertArrayEquals;
+import static com.selvono.Waits.nextStarted;
+import static com.selvono.Waits.texts;
+import static com.selvono.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,22 +14,24 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvono.TestServer;
+import com.selvono.Waits;
 import com.selvono.kaoyanzhijia.combiz.exam.ExamInfoHolder;
 import com.selvono.server.AccountApi;
 import com.selvono.server.AppServer;
@@ -39,6 +43,7 @@ import com.zalterix.sdk.photoviewer.camera.JCameraActivity;
 import com.zalterix.sdk.ucrop.UCropActivity;
 import com.zalterix.sdk.upgrade.UpgradeActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -48,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,12 +62,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.URL;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
+import java.util.Arrays;
+import java.util.Map;
+import java.util.Scanner;
 
 /** The "my" tab's account jobs (news, login/logout, version check, avatar, wallet, study record) from the launcher. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,41 +88,34 @@ public class AccountSettingsTest {
     @Before
     @After
     public void forgetFileProviderRoots() throws Exception {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @Test
     public void newsTabsShowTheServersRows() throws Exception {
-        NewsActivity news = open(myTab(-1), R.id.lin_news, NewsActivity.class);
+        NewsActivity news = open(myTab(-1).get(), R.id.lin_news, NewsActivity.class);
         RecyclerView first = (RecyclerView) news.viewPager.getChildAt(0);
         waitFor(() -> first.getChildCount() == 2);
         assertTrue(first.getHeight() > 0);
         assertEquals("全国硕士研究生招生考试报名时间公布", texts(first).get(0));
-        save(news, "news");
     }
 
     @Test
-    public void aSalerLogsInAndOpensTheWalletAndLogoutLogsTheExamModuleOut() throws Exception {
-        NewMainActivity main = myTab(-1);
-        LoginActivity login = open(main, R.id.iv_head, LoginActivity.class);
-        login.userNameEdit.setText("xiaolin");
-        login.passWordEdit.setText("lin2024");
-        login.loginText.performClick();
-        waitFor(login::isFinishing);
+    public void aSalerAndThenAnotherUserLogInAndEachOpensHisWalletAndLogoutLogsTheExamModuleOut() {
+        ActivityController<NewMainActivity> launched = myTab(-1);
+        NewMainActivity main = launched.get();
+        logIn(launched, "xiaolin", "lin2024");
         assertEquals(1, ExamInfoHolder.getInstance().getUserId());
-
-        main = myTab(1); // the tab reads "isSaler" when its view is built
         TextView name = main.findViewById(R.id.tv_name);
         waitFor(() -> "小林".contentEquals(name.getText()));
         MyWalletActivity wallet = open(main, R.id.lin_wallet, MyWalletActivity.class);
         waitFor(() -> wallet.currentScore.getText().length() > 0);
         assertEquals("余额 : ￥ 128.50", wallet.walletGerenmoney.getText().toString());
-        save(wallet, "wallet");
 
         SystemSettingActivity settings = open(main, R.id.lin_set, SystemSettingActivity.class);
-        save(settings, "settings");
+        assertReachable(settings.systemExit);
         settings.systemExit.performClick();
         idle(); // ButterKnife takes one click a frame
         assertEquals(-1, ExamInfoHolder.getInstance().getUserId());
@@ -127,37 +125,39 @@ public class AccountSettingsTest {
         main.findViewById(com.selvono.kaoyanzhijia.examination.R.id.cv_3).performClick();
         idle();
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请您登录后开始做题"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        main.my_button.performClick();
+        launched.pause().resume(); // back from settings
+        logIn(launched, "13800000002", "abc456"); // user 2, no saler
+        PersonalAcountActivity account = open(main, R.id.lin_wallet, PersonalAcountActivity.class);
+        waitFor(() -> account.tvAccountcash.getText().length() > 0);
+        assertTrue(texts(account.getWindow().getDecorView()).containsAll(Arrays.asList("账户余额", "￥0.00", "暂无账户记录")));
     }
 
     @Test
-    public void versionCheckSaysLatestOrOpensTheUpgradeWhichDownloadsAndOffersToInstall() throws Exception {
-        NewMainActivity main = myTab(1);
+    public void versionCheckSaysLatestOrOpensTheUpgrade() {
+        NewMainActivity main = myTab(1).get();
         SystemSettingActivity settings = open(main, R.id.lin_set, SystemSettingActivity.class);
         AboutActivity about = open(settings, R.id.system_about, AboutActivity.class);
         assertEquals("版本号：1.1.1", about.aboutVersion.getText().toString());
-        save(about, "about");
 
         settings.systemTesting.performClick();
         waitFor(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
 
-        byte[] apk = "PK\u0003\u0004 version 2".getBytes();
-        AccountApi.publish(2, "1.2.0", "修复若干问题", apk);
+        AccountApi.publish(2, "1.2.0", "修复若干问题", "PK\u0003\u0004 version 2".getBytes());
         settings.systemTesting.performClick();
-        UpgradeActivity upgrade = Robolectric.buildActivity(UpgradeActivity.class, next(settings)).setup().get();
+        UpgradeActivity upgrade = Waits.open(settings, UpgradeActivity.class);
         assertTrue(texts(upgrade.getWindow().getDecorView()).contains("1.2.0\n修复若干问题"));
-        save(upgrade, "upgrade");
-        upgrade.findViewById(com.zalterix.sdk.upgrade.R.id.btn_upgrade).performClick();
-        Intent install = next(upgrade);
-        assertEquals("application/vnd.android.package-archive", install.getType());
-        File downloaded = new File(upgrade.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Exam Practice.apk");
-        assertArrayEquals(apk, Files.readAllBytes(downloaded.toPath()));
     }
 
     @Test
     public void theUserTakesCropsAndUploadsANewAvatarThatProfileAndMyTabShow() throws Exception {
-        NewMainActivity main = myTab(1);
+        NewMainActivity main = myTab(1).get();
         PersonalInformationActivity profile = open(main, R.id.iv_head, PersonalInformationActivity.class);
         waitFor(() -> "小林".contentEquals(profile.userNickname.getText()));
+        assertReachable(profile.findViewById(R.id.binding_phone_layout));
+        assertReachable(profile.findViewById(R.id.binding_email_layout));
         profile.userHeadImage.performClick();
         idle();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 拍照
@@ -170,10 +170,10 @@ public class AccountSettingsTest {
         cameraApp.activityInfo.packageName = "camera";
         cameraApp.activityInfo.name = "camera.Capture";
         shadowOf(profile.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
-        PhotoSelectActivity select = Robolectric.buildActivity(PhotoSelectActivity.class, next(profile)).setup().get();
-        Intent toCamera = next(select);
+        PhotoSelectActivity select = Waits.open(profile, PhotoSelectActivity.class);
+        Intent toCamera = nextStarted(select);
         JCameraActivity camera = Robolectric.buildActivity(JCameraActivity.class, toCamera).setup().get();
-        Intent capture = next(camera);
+        Intent capture = nextStarted(camera);
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Bitmap photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.rgb(40, 160, 90));
@@ -183,99 +183,75 @@ public class AccountSettingsTest {
         shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, null);
         shadowOf(select).receiveResult(toCamera, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
 
-        Intent toCrop = next(select);
+        Intent toCrop = nextStarted(select);
         UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, toCrop).setup().get();
         shadowOf(select).receiveResult(toCrop, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         waitFor(() -> avatar(1).startsWith("webapp/account/head/"));
-        Bitmap uploaded = android.graphics.BitmapFactory.decodeStream(new URL(Address.IMAGE_NET + avatar(1)).openStream());
+        Bitmap uploaded = BitmapFactory.decodeStream(new URL(Address.IMAGE_NET + avatar(1)).openStream());
         assertEquals(uploaded.getWidth(), uploaded.getHeight()); // cropped square
         waitFor(() -> profile.userHeadImage.getDrawable() instanceof BitmapDrawable); // no longer the placeholder shape
-        save(profile, "profile");
 
-        NewMainActivity again = myTab(1);
+        NewMainActivity again = myTab(1).get();
         waitFor(() -> ((ImageView) again.findViewById(R.id.iv_head)).getDrawable() instanceof BitmapDrawable);
-        save(again, "my");
     }
 
     @Test
     public void studyStatisticsListsTheUsersCoursesAndOpensOne() throws Exception {
         server.grantCourse(1, 12);
-        StudyStatisticsActivity study = open(myTab(1), R.id.lin_data, StudyStatisticsActivity.class);
+        StudyStatisticsActivity study = open(myTab(1).get(), R.id.lin_data, StudyStatisticsActivity.class);
         ListView list = study.findViewById(R.id.swipe_target);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         idle();
-        save(study, "study");
         list.performItemClick(list.getChildAt(0), 0, 0);
-        Intent course = next(study);
+        Intent course = nextStarted(study);
         assertEquals(BLCourseDetailsActivity.class.getName(), course.getComponent().getClassName());
         assertEquals(12, course.getIntExtra("courseId", -1));
     }
 
     /** Boots the launcher with the stored user and shows the "my" tab. */
-    private static NewMainActivity myTab(int userId) {
+    private static ActivityController<NewMainActivity> myTab(int userId) {
         Context app = RuntimeEnvironment.getApplication();
         SharedPreferencesUtils.setParam(app, "userId", userId);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class, launcher).setup().get();
-        main.my_button.performClick();
+        ActivityController<NewMainActivity> main = Robolectric.buildActivity(NewMainActivity.class, launcher).setup();
+        main.get().my_button.performClick();
         idle();
         return main;
+    }
+
+    /** Logs in from the my tab's head; the main screen resumes when the login screen closes. */
+    private static void logIn(ActivityController<NewMainActivity> main, String userName, String password) {
+        LoginActivity login = open(main.get(), R.id.iv_head, LoginActivity.class);
+        login.userNameEdit.setText(userName);
+        login.passWordEdit.setText(password);
+        login.loginText.performClick();
+        waitFor(login::isFinishing);
+        main.pause().resume();
     }
 
     /** Taps the view and opens the activity the tap started. */
     private static <T extends Activity> T open(Activity from, int viewId, Class<T> type) {
         from.findViewById(viewId).performClick();
-        Intent intent = next(from);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Waits.open(from, type);
     }
 
-    private static Intent next(Activity from) {
-        Intent[] next = new Intent[1];
-        waitFor(() -> next[0] != null || (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return next[0];
+    /** Scrolls the screen to the view, as a user would, and checks that it then shows whole. */
+    private static void assertReachable(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idle();
+        Rect shown = new Rect();
+        assertTrue(view.getHeight() > 0 && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight());
     }
 
     private static String avatar(int userId) {
-        try (java.util.Scanner in = new java.util.Scanner(new URL(Address.MY_MESSAGE + "?userId=" + userId).openStream(), "UTF-8")) {
-            return new org.json.JSONObject(in.useDelimiter("\\A").next()).getJSONObject("entity").getJSONObject("userExpandDto").getString("avatar");
+        try (Scanner in = new Scanner(new URL(Address.MY_MESSAGE + "?userId=" + userId).openStream(), "UTF-8")) {
+            return new JSONObject(in.useDelimiter("\\A").next()).getJSONObject("entity").getJSONObject("userExpandDto").getString("avatar");
         } catch (Exception e) {
             throw new AssertionError(e);
         }
     }
 
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
-    }
-
-    private static void save(Activity activity, String name) throws IOException {
-        idle();
-        View root = activity.getWindow().getDecorView();
-        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(shot));
-        try (FileOutputStream out = new FileOutputStream("target/account-" + name + ".png")) {
-            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

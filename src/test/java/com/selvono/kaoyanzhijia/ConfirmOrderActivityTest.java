@@ -1,22 +1,19 @@
 package com.selvono.kaoyanzhijia;
 
+import static com.selvono.Waits.open;
+import static com.selvono.Waits.texts;
 import static com.selvono.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.ScrollView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -47,14 +44,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Arrays;
 import java.util.Scanner;
 
-/** Buying a course and a live from their pages, as seed user 1, from the launcher on. */
+/** Buying a course and a live from their pages, and paying an order from 我的订单, as seed user 1, from the launcher on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConfirmOrderActivityTest {
@@ -72,7 +67,7 @@ public class ConfirmOrderActivityTest {
     }
 
     @Test
-    public void aCourseIsBoughtWithACouponOnlyWhenAlipayAnswersPaid() throws Exception {
+    public void aCourseIsBoughtWithACouponOnlyWhenAlipayAnswersPaidAndTheCouponPaysNoOtherOrder() throws Exception {
         ActivityController<NewMainActivity> launched = launch();
         NewMainActivity main = launched.get();
         click(main.courseButton);
@@ -81,7 +76,6 @@ public class ConfirmOrderActivityTest {
         BLCourseDetailsActivity page = open(main, BLCourseDetailsActivity.class);
         View buy = page.findViewById(R.id.immediately);
         waitFor(() -> buy.getVisibility() == View.VISIBLE);
-        picture(page, "course_page");
         click(buy);
 
         ConfirmOrderActivity confirm = open(page, ConfirmOrderActivity.class);
@@ -91,9 +85,8 @@ public class ConfirmOrderActivityTest {
         click(confirm.couponCancel);
         assertEquals("￥199.0", confirm.realityPrice.getText().toString());
         chooseCoupon(confirm);
-        picture(confirm, "confirm_order");
         ((ScrollView) confirm.total.getParent().getParent()).scrollTo(0, 10000); // down to the coupon and prices
-        picture(confirm, "confirm_order_prices");
+        shadowOf(Looper.getMainLooper()).idle();
         Rect screen = new Rect();
         assertTrue(confirm.submitOrder.getGlobalVisibleRect(screen) && screen.height() == confirm.submitOrder.getHeight());
 
@@ -109,7 +102,6 @@ public class ConfirmOrderActivityTest {
         click(confirm.alipayLayout);
         click(confirm.submitOrder);
         PaySuccessActivity success = open(confirm, PaySuccessActivity.class);
-        picture(success, "pay_success");
         assertEquals(179.0, order("SUCCESS", 13).getDouble("price"), 0);
         JSONArray coupons = get(Address.COUPON_LIST + "?userId=1").getJSONObject("entity").getJSONArray("couponList");
         assertEquals(2, coupons.getJSONObject(0).getInt("status")); // YH2024001 is used
@@ -119,7 +111,21 @@ public class ConfirmOrderActivityTest {
         assertEquals(2, main.viewPager.getCurrentItem());
         RecyclerView mine = fragment(main, MyVideoCourseFragment.class).getView().findViewById(R.id.swipe_target);
         waitFor(() -> mine.getAdapter().getItemCount() == 1);
-        picture(main, "my_courses");
+
+        // the first, unpaid order still carries YH2024001, which the paid one used
+        click(main.findViewById(R.id.my_order_layout)); // 我的订单
+        MyOrderActivity myOrders = open(main, MyOrderActivity.class);
+        clickRow(myOrders.recordListView, "待支付");
+        PayActivity order = open(myOrders, PayActivity.class);
+        waitFor(() -> order.promptlyPay.isShown());
+        click(order.promptlyPay);
+        PaymentConfirmOrderActivity pay = open(order, PaymentConfirmOrderActivity.class);
+        waitFor(() -> pay.realityPrice.getText().length() > 0);
+        assertTrue(texts(pay.getWindow().getDecorView()).containsAll(Arrays.asList(
+                "支付宝支付", "微信支付", "优惠券  YH2024001", "订单金额", "￥179.0", "实付款")));
+        click(pay.submitOrder);
+        waitFor(() -> "优惠券不可用".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(179.0, order("INIT", 13).getDouble("price"), 0);
     }
 
     @Test
@@ -135,7 +141,6 @@ public class ConfirmOrderActivityTest {
 
         ConfirmOrderLiveActivity confirm = open(page, ConfirmOrderLiveActivity.class);
         assertEquals("￥49.9", confirm.realityPrice.getText().toString());
-        picture(confirm, "confirm_order_live");
         PayTask.answerNext("9000");
         click(confirm.submitOrder);
         open(confirm, PaySuccessActivity.class);
@@ -143,12 +148,10 @@ public class ConfirmOrderActivityTest {
         click(main.findViewById(R.id.my_order_layout)); // 我的订单
         MyOrderActivity myOrders = open(main, MyOrderActivity.class);
         waitFor(() -> texts(myOrders.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("政治时政热点  ￥49.9  ")));
-        picture(myOrders, "my_orders");
 
         clickRow(lives, "政治时政热点");
         BLLiveDetailsActivity again = open(main, BLLiveDetailsActivity.class);
         waitFor(() -> again.findViewById(R.id.get_into) != null && again.findViewById(R.id.get_into).isShown());
-        picture(again, "live_page_bought");
         click(again.findViewById(R.id.get_into)); // the server's room check answers ok
         open(again, LiveWaitingActivity.class);
     }
@@ -172,20 +175,14 @@ public class ConfirmOrderActivityTest {
         assertEquals("优惠券 -￥20  YH2024001", confirm.couponText.getText().toString());
     }
 
-    /** Waits for the activity that from starts, and builds it from the app's intent. */
-    private static <T extends Activity> T open(Activity from, Class<T> type) {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, next[0]).setup().get();
-    }
-
+    /** Taps the first shown row with the text, once the list shows rows. */
     private static void clickRow(ListView list, String text) {
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
+        waitFor(() -> list.getChildCount() > 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
             if (texts(row).stream().anyMatch(t -> t.contains(text))) {
-                list.performItemClick(row, i, list.getAdapter().getItemId(i));
+                int position = list.getFirstVisiblePosition() + i;
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
                 return;
             }
         }
@@ -204,15 +201,6 @@ public class ConfirmOrderActivityTest {
         return null;
     }
 
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
-    }
-
     /** User 1's newest order of the status for the course or live, or null. */
     private static JSONObject order(String status, int courseId) throws Exception {
         JSONArray orders = get(Address.ORDER_LIST + "?userId=1&status=" + status).getJSONObject("entity").getJSONArray("orderList");
@@ -229,16 +217,6 @@ public class ConfirmOrderActivityTest {
     private static JSONObject get(String url) throws Exception {
         try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8")) {
             return new JSONObject(s.useDelimiter("\\A").next());
-        }
-    }
-
-    private static void picture(Activity activity, String name) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        View root = activity.getWindow().getDecorView();
-        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(shot));
-        try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
-            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 }

@@ -1,18 +1,18 @@
 package com.selvono.kaoyanzhijia;
 
+import static com.selvono.Waits.open;
+import static com.selvono.Waits.texts;
 import static com.selvono.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ExpandableListAdapter;
@@ -29,6 +29,7 @@ import com.selvono.TestServer;
 import com.selvono.BLDowload.DownloadCourseActivity;
 import com.selvono.BLLive.watch.BLLiveDetailsActivity;
 import com.selvono.BLLive.watch.LiveingFragment;
+import com.selvono.entity.EntityPublic;
 import com.selvono.fragment.MyLiveChildFragment;
 import com.selvono.server.AppServer;
 import com.selvono.utils.Address;
@@ -43,10 +44,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.FileOutputStream;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
 
@@ -77,7 +78,6 @@ public class CoursePagesTest {
             root.draw(frame);
         }
         assertTrue(main.drawerlayout.isDrawerOpen(GravityCompat.START));
-        shot(main, "drawer");
     }
 
     @Test
@@ -89,9 +89,8 @@ public class CoursePagesTest {
         tap(tabs.getChildAt(1)); // 数学
         assertEquals(1, main.viewPager.getCurrentItem());
         waitFor(() -> courses.getCount() == 1);
-        assertEquals(12, ((com.selvono.entity.EntityPublic) courses.getItemAtPosition(0)).getId()); // 高等数学基础班
+        assertEquals(12, ((EntityPublic) courses.getItemAtPosition(0)).getId()); // 高等数学基础班
         assertEquals("数学", ((TextView) main.findViewById(R.id.subject_text)).getText().toString());
-        shot(main, "course_tab_math");
     }
 
     @Test
@@ -104,34 +103,44 @@ public class CoursePagesTest {
         try (Scanner in = new Scanner(new URL(content).openStream(), "UTF-8")) {
             assertTrue(in.useDelimiter("\\A").next().contains("词汇、阅读、写作三段式提升"));
         }
-        shot(page, "course_introduction");
         ViewPager pager = page.findViewById(R.id.view_pager);
 
         pager.setCurrentItem(1, false);
         AdapterView<?> teachers = page.findViewById(R.id.teacher_list_view);
-        waitFor(() -> teachers.getCount() == 3 && teachers.getChildCount() == 3);
-        assertEquals("张老师", ((TextView) teachers.getChildAt(2).findViewById(R.id.teacher_item_name)).getText().toString());
-        shot(page, "course_teachers");
+        waitFor(() -> teachers.getChildCount() > 0);
+        assertEquals(Arrays.asList("王老师"), names(teachers, R.id.teacher_item_name)); // as the seed names them
 
         pager.setCurrentItem(2, false);
         ExpandableListView directory = page.findViewById(R.id.expandable_list_view);
         waitFor(() -> directory.getExpandableListAdapter() != null);
-        assertEquals(list("第一章 词汇", "1.1 核心词汇", "1.2 词根词缀", "第二章 阅读", "2.1 阅读方法"), rows(directory.getExpandableListAdapter()));
+        assertEquals(Arrays.asList("第一章 词汇", "1.1 核心词汇", "1.2 词根词缀", "第二章 阅读", "2.1 阅读方法"), rows(directory.getExpandableListAdapter()));
         assertEquals(View.GONE, page.findViewById(R.id.null_text).getVisibility());
-        shot(page, "course_directory");
     }
 
     @Test
-    public void theDirectorysDownloadOpensTheChapterPicker() {
-        BLCourseDetailsActivity page = openRecommendedCourse();
+    public void theDirectorysDownloadShowsForAHeldCourseAndOpensTheChapterPicker() {
+        BLCourseDetailsActivity page = openRecommendedCourse(); // free
         ((ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(2, false);
-        waitFor(() -> page.findViewById(R.id.course_download) != null);
-        DownloadCourseActivity picker = open(page, DownloadCourseActivity.class, () -> tap(page.findViewById(R.id.course_download)));
+        waitFor(() -> page.findViewById(R.id.course_download) != null && page.findViewById(R.id.course_download).isShown());
+        tap(page.findViewById(R.id.course_download));
+        DownloadCourseActivity picker = open(page, DownloadCourseActivity.class);
         assertEquals(11, picker.getIntent().getIntExtra("courseId", 0));
         ExpandableListView chapters = picker.findViewById(R.id.download_expandablelist);
         waitFor(() -> chapters.getExpandableListAdapter().getGroupCount() == 2);
         assertEquals("考研英语全程班", ((TextView) picker.findViewById(R.id.title_text)).getText().toString());
-        shot(picker, "download_picker");
+
+        NewMainActivity main = launch(); // 高等数学基础班 has a chapter and a price, and user 1 doesn't hold it
+        tap(main.courseButton);
+        AdapterView<?> courses = main.findViewById(R.id.course_list_view);
+        waitFor(() -> courses.getChildCount() == 3);
+        assertEquals(12, ((EntityPublic) courses.getItemAtPosition(1)).getId());
+        click(courses, 1);
+        BLCourseDetailsActivity priced = open(main, BLCourseDetailsActivity.class);
+        waitFor(() -> ((ViewPager) priced.findViewById(R.id.view_pager)).getAdapter() != null);
+        ((ViewPager) priced.findViewById(R.id.view_pager)).setCurrentItem(2, false);
+        ExpandableListView directory = priced.findViewById(R.id.expandable_list_view);
+        waitFor(() -> directory.getExpandableListAdapter() != null && directory.getExpandableListAdapter().getGroupCount() == 1);
+        assertEquals(View.GONE, priced.findViewById(R.id.course_download).getVisibility());
     }
 
     @Test
@@ -139,22 +148,26 @@ public class CoursePagesTest {
         NewMainActivity main = launch();
         RecyclerView homeTeachers = main.findViewById(R.id.teache_recylerview);
         waitFor(() -> homeTeachers.getChildCount() == 3);
-        assertTeacher(open(main, TeacherDeatailsActivity.class, () -> tap(homeTeachers.getChildAt(1))), "李老师", "home");
+        tap(homeTeachers.getChildAt(2));
+        assertTeacher(open(main, TeacherDeatailsActivity.class), "张老师");
 
         BLCourseDetailsActivity page = openRecommendedCourse();
         ((ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(1, false);
         AdapterView<?> courseTeachers = page.findViewById(R.id.teacher_list_view);
-        waitFor(() -> courseTeachers.getChildCount() == 3);
-        assertTeacher(open(page, TeacherDeatailsActivity.class, () -> click(courseTeachers, 2)), "张老师", "course");
+        waitFor(() -> courseTeachers.getChildCount() == 1);
+        click(courseTeachers, 0);
+        assertTeacher(open(page, TeacherDeatailsActivity.class), "王老师");
 
         main = launch();
         tap(main.liveButton);
         AdapterView<?> lives = ((LiveingFragment) child(main, LiveingFragment.class)).getView().findViewById(R.id.live_list);
-        waitFor(() -> lives.getChildCount() > 0);
-        BLLiveDetailsActivity live = open(main, BLLiveDetailsActivity.class, () -> click(lives, 0)); // live 101: teacher 1..(1 + 101 % 3)
+        waitFor(() -> lives.getChildCount() > 1);
+        click(lives, 1); // 数学高数串讲, taught by 李老师
+        BLLiveDetailsActivity live = open(main, BLLiveDetailsActivity.class);
         AdapterView<?> liveTeachers = live.findViewById(R.id.teacher_listview);
-        waitFor(() -> liveTeachers.getChildCount() == 3);
-        assertTeacher(open(live, TeacherDeatailsActivity.class, () -> click(liveTeachers, 0)), "王老师", "live");
+        waitFor(() -> liveTeachers.getChildCount() == 1);
+        click(liveTeachers, 0);
+        assertTeacher(open(live, TeacherDeatailsActivity.class), "李老师");
     }
 
     @Test
@@ -162,13 +175,13 @@ public class CoursePagesTest {
         server.grantLive(1, 102);
         NewMainActivity main = launch();
         tap(main.drawerIcon);
-        MyLiveActivity mine = open(main, MyLiveActivity.class, () -> tap(main.findViewById(R.id.my_live_layout)));
+        tap(main.findViewById(R.id.my_live_layout));
+        MyLiveActivity mine = open(main, MyLiveActivity.class);
         assertTrue(!main.drawerlayout.isDrawerOpen(GravityCompat.START));
         MyLiveChildFragment now = (MyLiveChildFragment) child(mine, MyLiveChildFragment.class); // 正在直播
         AdapterView<?> rows = now.getView().findViewById(R.id.swipe_target);
         waitFor(() -> rows.getChildCount() == 1);
         assertTrue(texts(rows).contains("数学高数串讲"));
-        shot(mine, "my_lives");
     }
 
     /** The home's recommended courses show both rows; the second (course 11) opens its page. */
@@ -178,17 +191,15 @@ public class CoursePagesTest {
         waitFor(() -> courses.getChildCount() == 2);
         View second = courses.getChildAt(1);
         assertTrue(second.getHeight() > 0 && second.getBottom() <= courses.getHeight());
-        ((View) courses.getParent().getParent()).scrollTo(0, courses.getTop() - 40);
-        shot(main, "home");
-        BLCourseDetailsActivity page = open(main, BLCourseDetailsActivity.class, () -> tap(second));
+        tap(second);
+        BLCourseDetailsActivity page = open(main, BLCourseDetailsActivity.class);
         waitFor(() -> ((ViewPager) page.findViewById(R.id.view_pager)).getAdapter() != null);
         return page;
     }
 
-    private void assertTeacher(TeacherDeatailsActivity details, String name, String from) {
+    private void assertTeacher(TeacherDeatailsActivity details, String name) {
         waitFor(() -> name.contentEquals(details.titleText.getText()));
         assertEquals(View.GONE, details.emptyText.getVisibility());
-        shot(details, "teacher_from_" + from);
     }
 
     private static NewMainActivity launch() {
@@ -196,14 +207,6 @@ public class CoursePagesTest {
         SharedPreferencesUtils.setParam(app, "userId", 1);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return Robolectric.buildActivity(NewMainActivity.class, launcher).setup().get();
-    }
-
-    /** Runs what a user does on the activity, then opens the activity it started. */
-    private static <T extends Activity> T open(Activity from, Class<T> type, Runnable action) {
-        action.run();
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     private static void tap(View view) {
@@ -238,30 +241,10 @@ public class CoursePagesTest {
         return ((TextView) view.findViewById(android.R.id.text1)).getText().toString();
     }
 
-    private static String texts(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText().toString();
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i))).append('\n');
-        }
-        return all.toString();
-    }
-
-    private static List<String> list(String... rows) {
-        return java.util.Arrays.asList(rows);
-    }
-
-    /** Saves the activity's screen as target/screens/NAME.png, to be looked at. */
-    private static void shot(Activity activity, String name) {
-        shadowOf(Looper.getMainLooper()).idle();
-        View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        new java.io.File("target/screens").mkdirs();
-        try (FileOutputStream out = new FileOutputStream("target/screens/" + name + ".png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+    /** The text of the view with that id in each shown row of the list. */
+    private static List<String> names(AdapterView<?> list, int id) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) names.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        return names;
     }
 }
