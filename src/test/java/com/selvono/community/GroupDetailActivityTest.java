@@ -1,7 +1,7 @@
 package com.selvono.community;
 
+import static com.selvono.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -21,9 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.Callable;
 
 /** Joining a community group from its page, and finding it in the user's circle. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,23 +44,15 @@ public class GroupDetailActivityTest {
         SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "userId", 1);
         GroupDetailActivity group = Robolectric.buildActivity(GroupDetailActivity.class,
                 new Intent().putExtra("groupId", 2)).setup().get();
-        await(() -> "加入小组".equals(group.joinGroup.getText().toString()));
+        waitFor(() -> "加入小组".equals(group.joinGroup.getText().toString()));
         group.joinGroup.performClick();
-        await(() -> "已加入".equals(group.joinGroup.getText().toString()));
+        waitFor(() -> "已加入".equals(group.joinGroup.getText().toString()));
         assertEquals("成员 1", group.groupDetailMembers.getText().toString());
 
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
         MySocialCircle circle = new MySocialCircle();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, circle).commitNow();
-        await(() -> circle.getView() != null && ((android.widget.TextView) circle.getView()
+        waitFor(() -> circle.getView() != null && ((android.widget.TextView) circle.getView()
                 .findViewById(com.selvono.kaoyanzhijia.R.id.join_group_tv)).getText().toString().equals("我加入的小组(1)"));
-    }
-
-    private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 250 && !done.call(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.call());
     }
 }

@@ -1,5 +1,6 @@
 package com.selvono.kaoyanzhijia;
 
+import static com.selvono.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,12 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import okhttp3.Call;
 
@@ -61,7 +60,7 @@ public class AccountActivitiesTest {
         wrong.userNameEdit.setText("13800000001");
         wrong.passWordEdit.setText("lin2023");
         wrong.loginText.performClick();
-        await(() -> wrong.errorMessageLayout.getVisibility() == View.VISIBLE);
+        waitFor(() -> wrong.errorMessageLayout.getVisibility() == View.VISIBLE);
         assertEquals("用户名或密码错误", wrong.errorMessage.getText().toString());
         assertEquals(-1, userId());
 
@@ -69,7 +68,7 @@ public class AccountActivitiesTest {
         right.userNameEdit.setText("xiaolin");
         right.passWordEdit.setText("lin2024");
         right.loginText.performClick();
-        await(right::isFinishing);
+        waitFor(right::isFinishing);
         assertEquals(1, userId());
         assertEquals("小林", DemoApplication.nikeName);
     }
@@ -83,7 +82,7 @@ public class AccountActivitiesTest {
         a.confirmPassWordEdit.setText("secret1");
         a.checkBox.setChecked(true);
         a.registerText.performClick();
-        await(() -> a.errorMessageLayout.getVisibility() == View.VISIBLE);
+        waitFor(() -> a.errorMessageLayout.getVisibility() == View.VISIBLE);
         assertEquals("该用户名已被注册", a.errorMessage.getText().toString());
         assertFalse(a.isFinishing());
     }
@@ -95,10 +94,10 @@ public class AccountActivitiesTest {
         a.et_account.setText("KC1002");
         a.et_password.setText("000000");
         a.findViewById(R.id.btn_submit).performClick();
-        await(() -> "卡号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "卡号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         a.et_password.setText("482015");
         a.findViewById(R.id.btn_submit).performClick();
-        await(() -> a.tv_activate.getVisibility() == View.VISIBLE);
+        waitFor(() -> a.tv_activate.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, a.ll_course_card.getVisibility());
 
         List<EntityCourse> bought = new ArrayList<>();
@@ -112,13 +111,13 @@ public class AccountActivitiesTest {
                 bought.addAll(response.getEntity());
             }
         });
-        await(() -> !bought.isEmpty());
+        waitFor(() -> !bought.isEmpty());
         assertEquals(12, bought.get(0).getCourseId());
         CourseCardActivateActivity again = Robolectric.setupActivity(CourseCardActivateActivity.class);
         again.et_account.setText("KC1002");
         again.et_password.setText("482015");
         again.findViewById(R.id.btn_submit).performClick();
-        await(() -> "该课程卡已被使用".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "该课程卡已被使用".equals(ShadowToast.getTextOfLatestToast()));
 
         EventBus.getDefault().register(this);
         try {
@@ -141,11 +140,4 @@ public class AccountActivitiesTest {
     }
 
     /** Runs the main looper until the server's answer has been handled. */
-    private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 250 && !done.call(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.call());
-    }
 }

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alipay.sdk.app.PayTask;
 import com.selvono.BLLive.watch.BLLiveDetailsActivity;
 import com.selvono.BLLive.watch.LiveingFragment;
+import com.selvono.TestServer;
 import com.selvono.fragment.CourseFragment;
 import com.selvono.fragment.CouponListFragment;
 import com.selvono.fragment.MyVideoCourseFragment;
@@ -57,8 +58,7 @@ public class ConfirmOrderActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        System.setProperty(AppServer.SETTING, Address.HOST); // Address may have been loaded by an earlier class
-        server = AppServer.start();
+        server = TestServer.startAtAddress();
     }
 
     @AfterClass

@@ -1,5 +1,6 @@
 package com.selvono.kaoyanzhijia;
 
+import static com.selvono.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +30,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.Callable;
 
 /** Picking a course video, downloading it through the downloads screen, and deleting it. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +52,7 @@ public class DownActivityTest {
         DownloadCourseActivity pick = Robolectric.buildActivity(DownloadCourseActivity.class,
                 new Intent().putExtra("courseId", 11)).setup().get();
         NoScrollExpandableListView videos = pick.findViewById(R.id.download_expandablelist);
-        await(() -> videos.getExpandableListAdapter().getGroupCount() == 2);
+        waitFor(() -> videos.getExpandableListAdapter().getGroupCount() == 2);
         videos.performItemClick(null, 1, 0); // chapter 1, video 1.1
         pick.findViewById(R.id.downLoadLayout).performClick();
         PolyvDownloadSQLiteHelper db = PolyvDownloadSQLiteHelper.getInstance(pick);
@@ -60,7 +60,7 @@ public class DownActivityTest {
         Intent next = shadowOf(pick).getNextStartedActivity();
 
         DownActivity down = Robolectric.buildActivity(DownActivity.class, next).setup().get();
-        await(() -> db.getAll().get(0).getPercent() == 48000);
+        waitFor(() -> db.getAll().get(0).getPercent() == 48000);
         assertEquals(48000, db.getAll().get(0).getTotal());
         assertEquals(48000, PolyvSDKClient.getInstance().getVideoFile("v11a", 1, 0).length());
         assertEquals(0, list(down, down.downloading).getAdapter().getCount());
@@ -101,13 +101,5 @@ public class DownActivityTest {
 
     private static ListView list(DownActivity down, androidx.fragment.app.Fragment f) {
         return f.getView().findViewById(R.id.lv_download);
-    }
-
-    private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 250 && !done.call(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.call());
     }
 }

@@ -1,5 +1,6 @@
 package com.zalterix.sdk.upgrade;
 
+import static com.selvono.Waits.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -67,11 +67,8 @@ public class UpgradeActivityTest {
         return c.get();
     }
 
-    private static void awaitText(TextView view, String text) throws InterruptedException {
-        for (int i = 0; i < 100 && !text.equals(view.getText().toString()); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    private static void awaitText(TextView view, String text) {
+        waitFor(() -> text.equals(view.getText().toString()));
     }
 
     private static File apk(UpgradeActivity a) {

@@ -1,5 +1,6 @@
 package com.zalterix.sdk.http.utils;
 
+import static com.selvono.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -132,10 +133,8 @@ public class NetWorkUtilsTest {
         File dir = new File(context.getCacheDir(), "dl");
         FileRecorder r = new FileRecorder();
         NetWorkUtils.getInstance().downloadFile(context, "dl", base + "/missing", null, dir.getPath(), "a.bin", r);
-        for (int i = 0; i < 500 && r.events.size() < 2; i++) {
-            idleAndWait();
-        }
-        idleAndWait();
+        waitFor(() -> r.events.size() >= 2);
+        idleAndWait(); // a late report would show now
         assertEquals("[start, failure 0]", r.events.toString());
     }
 
@@ -146,10 +145,7 @@ public class NetWorkUtilsTest {
     }
 
     private static void await(Recorder r) {
-        for (int i = 0; i < 500 && !r.events.contains("finish"); i++) {
-            idleAndWait();
-        }
-        assertTrue("no finish: " + r.events, r.events.contains("finish"));
+        waitFor(() -> r.events.contains("finish"));
     }
 
     private static void idleAndWait() {
