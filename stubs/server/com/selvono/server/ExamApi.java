@@ -58,7 +58,7 @@ public class ExamApi {
         List<Paper> papers; String shareUrl; float vipPrice;
     }
     static class Record {
-        int id, userId, paperId, paperType, testTime, correctNum, doneNum, status; float userScore; String addTime;
+        int id, userId, paperId, paperType, testTime, correctNum, errorNum, doneNum, status; float userScore; String addTime;
         Map<Integer, String> answers = new LinkedHashMap<>();
     }
     static class Order { String orderNo; int userId, paperId; float price; boolean paid, cancelled; }
@@ -149,11 +149,11 @@ public class ExamApi {
             case "exam/answerReport": return answerReport(record(i(b, "paperRecordId", 0)));
             case "exam/examParse": return parse(record(i(b, "paperRecordId", 0)), false);
             case "exam/examErrorParse": return parse(record(i(b, "paperRecordId", 0)), true);
-            case "exam/checkAssembleRule": return true;
+            case "exam/checkAssembleRule": return shortfall(pool(user, b), b) == null;
             case "exam/queryAssembleInfo": return assembleInfo(user, i(b, "subjectId", -1));
-            case "exam/toAssemblePaper": return assemble(b);
+            case "exam/toAssemblePaper": return assemble(user, b);
             case "question/questionPointList": return pointList(user, i(b, "subjectId", -1));
-            case "question/toAssemblePaperByPointId": return assembleByPoint(i(b, "pointId", 0));
+            case "question/toAssemblePaperByPointId": return assembleByPoint(i(b, "subjectId", -1), i(b, "pointId", 0));
             case "question/getLookErrorQstList": return lookList(user, set(wrong, user), b);
             case "question/getLookFavQstList": return lookList(user, set(favourites, user), b);
             case "question/favoriteQuestion": set(favourites, user).add(i(b, "questionId", 0)); return null;
@@ -343,6 +343,7 @@ public class ExamApi {
                 String answer = r == null ? null : r.answers.get(q);
                 if (wrongOnly && answer != null && right(question(q), answer)) continue;
                 qs.add(questionReply(r == null ? -1 : r.userId, question(q), p.id, r == null ? null : r.answers));
+                count += answerable(Arrays.asList(question(q))).size(); // the answer screen numbers these
             }
             if (qs.isEmpty()) continue;
             Map<String, Object> pm = new LinkedHashMap<>();
@@ -353,7 +354,6 @@ public class ExamApi {
             pm.put("questionTypeName", part.name);
             pm.put("qstMiddleList", qs);
             parts.add(pm);
-            count += qs.size();
         }
         m.put("qstNum", count);
         m.put("paperMiddleList", parts);
@@ -371,6 +371,7 @@ public class ExamApi {
         m.put("isAsr", q.isAsr);
         m.put("qstAnalyze", q.qstAnalyze);
         m.put("score", q.score);
+        m.put("totalSmallMiddleScore", q.questionList == null ? q.score : totalScore(q.questionList)); // the header's score
         m.put("paperMiddleId", q.qstId);
         m.put("pointName", point(q.pointId) == null ? "" : point(q.pointId).name);
         m.put("favoritesId", set(favourites, userId).contains(q.qstId) ? q.qstId : 0);
@@ -425,6 +426,7 @@ public class ExamApi {
     void score(Record r) {
         r.userScore = 0;
         r.correctNum = 0;
+        r.errorNum = 0;
         r.doneNum = 0;
         for (Map.Entry<Integer, String> e : r.answers.entrySet()) {
             Question q = question(e.getKey());
@@ -438,6 +440,7 @@ public class ExamApi {
                 r.userScore += q.score;
             } else {
                 mark.errorTimes++;
+                r.errorNum++;
                 set(wrong, r.userId).add(q.qstId);
             }
         }
@@ -468,7 +471,7 @@ public class ExamApi {
         m.put("paperName", p.name);
         int total = questionsOf(p).size();
         Map<String, Object> st = new LinkedHashMap<>();
-        st.put("errorQstNum", r.doneNum - r.correctNum);
+        st.put("errorQstNum", r.errorNum);
         st.put("doneQstNum", r.doneNum);
         st.put("accuracy", total == 0 ? 0 : r.correctNum * 1f / total);
         st.put("userScore", (int) r.userScore);
@@ -533,9 +536,9 @@ public class ExamApi {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Point g : data.points) {
             if (g.subjectId != subjectId || g.parentId != 0) continue;
-            Map<String, Object> gm = pointCounts(userId, g, Arrays.asList(childIds(g)));
+            Map<String, Object> gm = pointCounts(userId, g);
             List<Map<String, Object>> sons = new ArrayList<>();
-            for (Point c : data.points) if (c.parentId == g.id) sons.add(pointCounts(userId, c, Arrays.asList(c.id)));
+            for (Point c : data.points) if (c.parentId == g.id) sons.add(pointCounts(userId, c));
             gm.put("examPointSon", sons);
             list.add(gm);
         }
@@ -549,10 +552,10 @@ public class ExamApi {
         return ids.toArray(new Integer[0]);
     }
 
-    private Map<String, Object> pointCounts(int userId, Point point, List<Integer> pointIds) {
+    /** A point's counts over the questions its practice opens. */
+    private Map<String, Object> pointCounts(int userId, Point point) {
         int qst = 0, done = 0, fav = 0, err = 0;
-        for (Question q : data.questions) {
-            if (!pointIds.contains(q.pointId)) continue;
+        for (Question q : answerable(questionsAt(point.subjectId, point.id))) {
             qst++;
             if (marks(userId).containsKey(q.qstId)) done++;
             if (set(favourites, userId).contains(q.qstId)) fav++;
@@ -612,14 +615,17 @@ public class ExamApi {
             "completion", "essayQuestion", "materialsQuestion", "clozeQuestion"};
 
     /** A free paper (type 5) of the asked number of questions per type (or all), from the subject's questions. */
-    private Object assemble(JsonObject b) {
+    private Object assemble(int userId, JsonObject b) {
         int subjectId = i(b, "subjectId", -1);
+        List<Question> pool = pool(userId, b);
+        String refused = shortfall(pool, b);
+        if (refused != null) return new Failure(refused);
         List<Part> parts = new ArrayList<>();
         for (int type = 1; type <= RULE_KEYS.length; type++) {
             int want = i(b, RULE_KEYS[type - 1], Integer.MAX_VALUE); // the server's own rule (no counts sent): all
             Part part = null;
-            for (Question q : data.questions) {
-                if (q.subjectId != subjectId || q.qstType != type || want == 0) continue;
+            for (Question q : pool) {
+                if (q.qstType != type || want == 0) continue;
                 if (part == null) {
                     part = new Part();
                     part.type = type;
@@ -632,18 +638,37 @@ public class ExamApi {
                 want--;
             }
         }
-        if (parts.isEmpty()) return new Failure("没有符合条件的试题");
         return newPaper(subjectId, empty(s(b, "paperTitle")) ? "自由组卷" : s(b, "paperTitle"), 5, i(b, "limitTime", 30), parts);
     }
 
-    /** A practice paper (type 4) of the questions of a point and its children. */
-    private Object assembleByPoint(int pointId) {
-        Point point = point(pointId);
-        if (point == null) return new Failure("知识点不存在");
-        List<Integer> points = Arrays.asList(childIds(point));
-        Map<Integer, Part> parts = new LinkedHashMap<>();
+    /** The subject's questions a free paper draws from; with examSource 1 those the user answered wrong. */
+    private List<Question> pool(int userId, JsonObject b) {
+        List<Question> list = new ArrayList<>();
         for (Question q : data.questions) {
-            if (!points.contains(q.pointId)) continue;
+            boolean wrongOne = false;
+            for (Question one : answerable(Arrays.asList(q))) wrongOne |= set(wrong, userId).contains(one.qstId);
+            if (q.subjectId == i(b, "subjectId", -1) && (i(b, "examSource", 0) == 0 || wrongOne)) list.add(q);
+        }
+        return list;
+    }
+
+    /** Why the questions can't give what the request asks for of each type (a count not sent: all), or null when they can. */
+    private static String shortfall(List<Question> pool, JsonObject b) {
+        if (pool.isEmpty()) return "没有符合条件的试题";
+        for (int type = 1; type <= RULE_KEYS.length; type++) {
+            int held = 0;
+            for (Question q : pool) if (q.qstType == type) held++;
+            if (i(b, RULE_KEYS[type - 1], 0) > held) return "题数超过题库中的试题数";
+        }
+        return null;
+    }
+
+    /** A practice paper (type 4) of the questions of a point and its children (point 0: of every point). */
+    private Object assembleByPoint(int subjectId, int pointId) {
+        Point point = point(pointId);
+        if (point == null && pointId != 0) return new Failure("知识点不存在");
+        Map<Integer, Part> parts = new LinkedHashMap<>();
+        for (Question q : questionsAt(subjectId, pointId)) {
             Part part = parts.computeIfAbsent(q.qstType, t -> new Part());
             part.type = q.qstType;
             part.name = q.qstTypeName;
@@ -652,7 +677,15 @@ public class ExamApi {
             part.qstIds.add(q.qstId);
         }
         if (parts.isEmpty()) return new Failure("该知识点没有试题");
-        return newPaper(point.subjectId, point.name, 4, 0, new ArrayList<>(parts.values()));
+        return newPaper(point == null ? subjectId : point.subjectId, point == null ? "知识点练习" : point.name, 4, 0, new ArrayList<>(parts.values()));
+    }
+
+    /** The questions of a point and its children, as the lists read point 0: of every point of the subject. */
+    private List<Question> questionsAt(int subjectId, int pointId) {
+        List<Integer> points = pointId == 0 ? null : Arrays.asList(childIds(point(pointId)));
+        List<Question> list = new ArrayList<>();
+        for (Question q : data.questions) if (points == null ? q.subjectId == subjectId : points.contains(q.pointId)) list.add(q);
+        return list;
     }
 
     private int newPaper(int subjectId, String name, int type, int replyTime, List<Part> parts) {
@@ -736,18 +769,27 @@ public class ExamApi {
 
     private List<Question> questionsOf(Paper p) {
         List<Question> list = new ArrayList<>();
-        for (Part part : p.parts) {
-            for (int q : part.qstIds) {
-                if (question(q).questionList != null) list.addAll(question(q).questionList); // the questions one answers
-                else list.add(question(q));
-            }
+        for (Part part : p.parts) for (int q : part.qstIds) list.add(question(q));
+        return answerable(list);
+    }
+
+    /** The questions one answers: a material's or cloze's own questions in its place. */
+    private static List<Question> answerable(List<Question> questions) {
+        List<Question> list = new ArrayList<>();
+        for (Question q : questions) {
+            if (q.questionList != null) list.addAll(q.questionList);
+            else list.add(q);
         }
         return list;
     }
 
     private float totalScore(Paper p) {
+        return totalScore(questionsOf(p));
+    }
+
+    private static float totalScore(List<Question> questions) {
         float score = 0;
-        for (Question q : questionsOf(p)) score += q.score;
+        for (Question q : questions) score += q.score;
         return score;
     }
 

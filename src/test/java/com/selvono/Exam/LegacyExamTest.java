@@ -1,6 +1,6 @@
 package com.selvono.Exam;
 
-import static com.selvono.kaoyanzhijia.examination.ExamServerRule.await;
+import static com.selvono.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +15,6 @@ import com.selvono.community.CommunityActivity;
 import com.selvono.kaoyanzhijia.R;
 import com.selvono.kaoyanzhijia.combiz.exam.ExamInfoHolder;
 import com.selvono.kaoyanzhijia.examination.ExamServerRule;
-import com.selvono.kaoyanzhijia.examination.ExaminationJobTest;
 import com.selvono.kaoyanzhijia.examination.core.ExamManager;
 
 import org.junit.ClassRule;
@@ -24,12 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The legacy exam screens against the stand-in exam API: answering a paper, and the wrong questions. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LegacyExamTest {
     @ClassRule
     public static final ExamServerRule SERVER = new ExamServerRule();
@@ -39,18 +36,19 @@ public class LegacyExamTest {
     public void submittedPaperShowsTheServersScore() throws Exception {
         BeginExamPaperActivity a = answer(21, new String[][]{{"B"}, {"B"}, {"C", "A"}});
         TextView result = a.pages.get(3).findViewWithTag("result");
-        await(() -> result.getText().toString().startsWith("得分"));
+        waitFor(() -> result.getText().toString().startsWith("得分"));
         assertEquals("得分：5 / 7，答错 1 题", result.getText().toString());
     }
 
+    /** Paper 501 answered B / A / A,B,C: 1003 is wrong (more options than its A,C). */
     @Test
     public void wrongRecordListsTheWronglyAnsweredQuestion() throws Exception {
-        BeginExamPaperActivity a = answer(22, new String[][]{{"B"}, {"A"}, {"B"}});
+        BeginExamPaperActivity a = answer(22, new String[][]{{"B"}, {"A"}, {"A", "B", "C"}});
         TextView result = a.pages.get(3).findViewWithTag("result");
-        await(() -> result.getText().toString().startsWith("得分"));
+        waitFor(() -> result.getText().toString().startsWith("得分"));
         WrongRecordActivity wrong = Robolectric.setupActivity(WrongRecordActivity.class);
         ListView list = wrong.wrongRecordList;
-        await(() -> list.getAdapter() != null);
+        waitFor(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getCount());
         assertTrue(list.getAdapter().getItem(0).toString().startsWith("下列哪些属于民事法律行为的有效要件"));
         assertEquals("共 1 道错题", wrong.totalNumber.getText().toString());
@@ -63,7 +61,7 @@ public class LegacyExamTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BeginExamActivity.class)
                 .putExtra(BeginExamPaperActivity.PAPER_ID, 502);
         BeginExamActivity a = Robolectric.buildActivity(BeginExamActivity.class, intent).setup().get();
-        await(() -> a.nullLayout.getVisibility() == View.VISIBLE);
+        waitFor(() -> a.nullLayout.getVisibility() == View.VISIBLE);
         assertEquals("试卷未购买", a.nullText.getText().toString());
         assertTrue(a.pages.isEmpty());
     }
@@ -79,7 +77,6 @@ public class LegacyExamTest {
         }
         View community = home.findViewById(R.id.right_layout);
         assertTrue(community.isShown());
-        ExaminationJobTest.shot(home, "exam_legacy_home");
         community.performClick();
         ShadowLooper.idleMainLooper(); // ButterKnife's debounced click re-enables clicks on the main looper
         assertEquals(CommunityActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
@@ -92,7 +89,7 @@ public class LegacyExamTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BeginExamPaperActivity.class)
                 .putExtra(BeginExamPaperActivity.PAPER_ID, 501);
         BeginExamPaperActivity a = Robolectric.buildActivity(BeginExamPaperActivity.class, intent).setup().get();
-        await(() -> a.pages.size() == 4);
+        waitFor(() -> a.pages.size() == 4);
         for (int q = 0; q < options.length; q++) {
             for (String option : options[q]) a.pages.get(q).findViewWithTag(option).performClick();
         }
