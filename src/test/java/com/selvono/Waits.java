@@ -25,7 +25,12 @@ public final class Waits {
     /** Runs the main looper until the condition holds, about 10 s at most. It counts rounds, as the
      *  sandbox's clock jumps with the app's timers. */
     public static void waitFor(BooleanSupplier condition) {
-        for (int round = 500; !condition.getAsBoolean(); round--) {
+        waitFor(10, condition);
+    }
+
+    /** As {@link #waitFor(BooleanSupplier)}, for about the given seconds at most (another process starting). */
+    public static void waitFor(int seconds, BooleanSupplier condition) {
+        for (int round = seconds * 50; !condition.getAsBoolean(); round--) {
             assertTrue("timed out", round > 0);
             shadowOf(Looper.getMainLooper()).idle();
             try {

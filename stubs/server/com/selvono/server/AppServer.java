@@ -76,6 +76,11 @@ public class AppServer {
         int port = setting == null ? 0 : Math.max(URI.create(setting).getPort(), 0);
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         AppServer server = new AppServer(http, loadSeed());
+        // the root answers with its Date header, by which the log SDK sets its clock
+        http.createContext("/", ex -> {
+            send(ex, ex.getRequestURI().getPath().equals("/") ? 200 : 404, "text/plain", "");
+            ex.close();
+        });
         http.createContext("/webapp/", server::handle);
         AccountApi account = new AccountApi(server.data.users);
         http.createContext("/webapp/account/", account::handle);
@@ -194,10 +199,16 @@ public class AppServer {
             e.put("roomCode", live.roomCode);
             e.put("livePwd", live.livePwd);
             e.put("userId", u.id);
-            e.put("userName", u.userExpandDto.showname);
+            e.put("userName", shownName(u.userExpandDto));
             e.put("userAvatar", u.userExpandDto.avatar);
         }
         return result(true, "", e);
+    }
+
+    /** The name the app shows a user by (the my tab's): his showname, else his email, else his phone. */
+    private static String shownName(Profile who) {
+        if (who.showname != null && !who.showname.isEmpty()) return who.showname;
+        return who.email != null && !who.email.isEmpty() ? who.email : who.mobile;
     }
 
     private Map<String, Object> commentList(Map<String, String> p) {

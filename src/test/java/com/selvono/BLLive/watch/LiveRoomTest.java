@@ -1,5 +1,9 @@
 package com.selvono.BLLive.watch;
 
+import static com.selvono.Waits.nextStarted;
+import static com.selvono.Waits.open;
+import static com.selvono.Waits.texts;
+import static com.selvono.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,8 +15,8 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -20,6 +24,7 @@ import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -27,8 +32,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selvono.TestServer;
+import com.selvono.server.AccountApi;
 import com.selvono.server.AppServer;
-import com.selvono.utils.Address;
 import com.selvono.utils.SharedPreferencesUtils;
 import com.zalterix.sdk.live.chat.LiveKit;
 import com.zalterix.sdk.live.chat.ui.widget.GiftBoard;
@@ -85,11 +91,13 @@ import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The live room as viewers use it: live details → Enter → waiting page → room, for seed users
@@ -103,8 +111,7 @@ public class LiveRoomTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        System.setProperty(AppServer.SETTING, Address.HOST);
-        server = AppServer.start();
+        server = TestServer.startAtAddress();
     }
 
     @AfterClass
@@ -130,6 +137,8 @@ public class LiveRoomTest {
         server.grantLive(2, 101);
         LivePullActivity room = enterRoom(1, 101).get();
         View root = room.getWindow().getDecorView();
+        assertTrue(texts(root).contains("1 viewer")); // his own join counts once
+        assertTrue(texts(root).contains("Teacher Wang")); // the host
         assertFalse(button(root, R.id.comment_view, R.id.land_comment_view).isSelected()); // a viewer may speak
 
         Process second = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
@@ -137,12 +146,12 @@ public class LiveRoomTest {
                 "-Dim.server=" + System.getProperty("im.server"), "-cp", System.getProperty("java.class.path"),
                 "org.junit.runner.JUnitCore", SecondViewer.class.getName())
                 .redirectErrorStream(true).redirectOutput(new File("target/live-second-viewer.log")).start();
-        waitFor(300, () -> chat(root).contains("：Hi, I am viewer 2") || !second.isAlive());
-        assertTrue("second viewer, see target/live-second-viewer.log", chat(root).contains("：Hi, I am viewer 2"));
+        // seed user 2 has no showname: he is named by his phone, as the app's my tab shows him
+        waitFor(300, () -> chat(root).contains("13800000002：Hi, I am viewer 2") || !second.isAlive());
+        assertTrue("second viewer, see target/live-second-viewer.log", chat(root).contains("13800000002：Hi, I am viewer 2"));
         waitFor(40, () -> texts(root).contains("2 viewers") && avatars(root) == 2);
         say(root, "Hello from viewer 1");
-        waitFor(300, () -> !second.isAlive());
-        save(root, "target/live-room-viewer1.png");
+        assertTrue(second.waitFor(300, TimeUnit.SECONDS));
         assertEquals("second viewer, see target/live-second-viewer.log", 0, second.exitValue());
     }
 
@@ -151,55 +160,59 @@ public class LiveRoomTest {
         server.grantLive(1, 101);
         ActivityController<LivePullActivity> controller = enterRoom(1, 101);
         View root = controller.get().getWindow().getDecorView();
-        waitFor(10, () -> texts(root).stream().anyMatch(t -> t.contains("Homework: exercises 3.1 to 3.5")));
+        // the log SDK gets the room's actions with the viewer's identity, stamped with today's time
+        waitFor(() -> AccountApi.logs().stream().anyMatch(e -> e.startsWith("type=2 ") && e.contains("进入直播等待页面")));
+        waitFor(() -> AccountApi.logs().stream().anyMatch(e -> e.startsWith("type=1 ") && e.contains("直播-加入直播")));
+        String join = AccountApi.logs().stream().filter(e -> e.contains("直播-加入直播")).reduce((a, b) -> b).get();
+        assertTrue(join, join.contains("\"userid\":\"1\"") && join.contains("\"logtime\":\"" + new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
+        waitFor(() -> texts(root).stream().anyMatch(t -> t.contains("Homework: exercises 3.1 to 3.5")));
 
         button(root, R.id.comment_view, R.id.land_comment_view).performClick();
         InputPanel panel = find(root, InputPanel.class);
         ((EditText) panel.getChildAt(0)).setText("What is a basis?");
         panel.getChildAt(2).performClick(); // Ask
-        waitFor(10, () -> received("questions").size() == 1);
+        waitFor(() -> received("questions").size() == 1);
         assertEquals("What is a basis?", received("questions").get(0).get("content"));
 
         button(root, R.id.gift_view, R.id.land_gift_view).performClick();
-        waitFor(10, () -> find(root, GiftBoard.class) != null && find(root, RecyclerView.class) != null);
+        waitFor(() -> find(root, GiftBoard.class) != null && find(root, RecyclerView.class) != null);
         GiftBoard board = find(root, GiftBoard.class);
+        Button send = board.findViewById(com.zalterix.sdk.live.chat.R.id.send_view);
+        assertEquals("Send", send.getText().toString());
+        assertTrue(((View) send.getParent().getParent()).getBackground() != null); // the board hides the chat rows behind it
         tap(find(board, RecyclerView.class).getChildAt(0)); // the free flower
-        board.findViewById(com.zalterix.sdk.live.chat.R.id.send_view).performClick();
+        send.performClick();
         waitFor(20, () -> received("gifts").size() == 1);
         assertEquals("G1", received("gifts").get(0).get("pid"));
-        waitFor(10, () -> texts(root).stream().anyMatch(t -> t.contains("Flower")));
-        save(root, "target/live-room-gift.png");
+        waitFor(() -> texts(root).stream().anyMatch(t -> t.contains("Flower")));
         button(root, R.id.gift_view, R.id.land_gift_view).performClick();
-        waitFor(10, () -> find(board, RecyclerView.class) != null);
+        waitFor(() -> find(board, RecyclerView.class) != null);
         tap(find(board, RecyclerView.class).getChildAt(1)); // the trophy costs 10 points; the viewer has none
-        board.findViewById(com.zalterix.sdk.live.chat.R.id.send_view).performClick();
+        send.performClick();
         assertEquals(board.getContext().getString(com.zalterix.sdk.live.chat.R.string.gift_board_points_lack_tip_live_chat_yxtsdk),
                 ShadowToast.getTextOfLatestToast());
         assertEquals(1, received("gifts").size());
 
         hostSends("ZHIBO:COMMAND", "{\"notifyId\":\"N1\",\"type\":0,\"content\":\"Sign in, please\",\"link\":\"\"}");
-        waitFor(10, () -> find(root, LiveCommandSignView.class) != null);
-        save(root, "target/live-room-sign.png");
+        waitFor(() -> find(root, LiveCommandSignView.class) != null);
         find(root, LiveCommandSignView.class).findViewById(R.id.tv_sign).performClick();
-        waitFor(10, () -> received("signs").size() == 1);
+        waitFor(() -> received("signs").size() == 1);
 
         hostSends("ZHIBO:SendScantron", "{\"notifyId\":\"Q1\",\"questionType\":\"1\",\"questionOption\":[\"A\",\"B\",\"C\"],\"countDown\":60}");
-        waitFor(10, () -> find(root, AnswerLayout.class) != null && ((RecyclerView) find(root, AnswerLayout.class).findViewById(R.id.answer_content)).getChildCount() == 3);
+        waitFor(() -> find(root, AnswerLayout.class) != null && ((RecyclerView) find(root, AnswerLayout.class).findViewById(R.id.answer_content)).getChildCount() == 3);
         AnswerLayout sheet = find(root, AnswerLayout.class);
         ((RecyclerView) sheet.findViewById(R.id.answer_content)).getChildAt(1).findViewById(R.id.text_view).performClick();
-        save(root, "target/live-room-quiz.png");
         sheet.findViewById(R.id.answer_submit).performClick();
-        waitFor(10, () -> received("answers").size() == 1);
+        waitFor(() -> received("answers").size() == 1);
         assertEquals("[B]", String.valueOf(received("answers").get(0).get("answer")));
 
         hostSends("ZHIBO:CollectPlayerInfo", "{\"notifyId\":\"F1\",\"template\":{\"name\":1,\"remark\":1}}");
-        waitFor(10, () -> find(root, CollectLayout.class) != null);
+        waitFor(() -> find(root, CollectLayout.class) != null);
         CollectLayout form = find(root, CollectLayout.class);
         ((CollectItemView) form.findViewById(R.id.item_name)).getContentView().setText("Lin Xiao");
         ((CollectItemView) form.findViewById(R.id.item_remark)).getContentView().setText("Seat 12");
-        save(root, "target/live-room-collect.png");
         form.findViewById(R.id.collect_submit_view).performClick();
-        waitFor(10, () -> received("collects").size() == 1);
+        waitFor(() -> received("collects").size() == 1);
         assertEquals("{name=Lin Xiao, remark=Seat 12}", String.valueOf(received("collects").get(0).get("playerInfo")));
 
         button(root, R.id.close_view, R.id.land_close_view).performClick();
@@ -207,7 +220,7 @@ public class LiveRoomTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(controller.get().isFinishing());
         controller.pause().stop().destroy();
-        waitFor(10, () -> received("leaves").size() == 1);
+        waitFor(() -> received("leaves").size() == 1);
         assertEquals("S1-1", received("leaves").get(0).get("attendeeId"));
     }
 
@@ -220,18 +233,18 @@ public class LiveRoomTest {
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
             if (((MenuItem) menu.getAdapter().getItem(i)).getType() == 3) menu.performItemClick(null, i, i); // personal settings
         }
-        LiveProfileActivity profile = Robolectric.buildActivity(LiveProfileActivity.class, nextStarted(room, LiveProfileActivity.class)).setup().get();
+        LiveProfileActivity profile = open(room, LiveProfileActivity.class);
         View page = profile.getWindow().getDecorView();
-        waitFor(10, () -> texts(page).contains("小林"));
-        save(page, "target/live-profile.png");
+        waitFor(() -> texts(page).contains("小林"));
 
         // the camera: a photo taken, then the app's own crop
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         profile.findViewById(com.zalterix.sdk.live.lib.R.id.avatar_layout).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // take a photo
-        PhotoSelectActivity select = Robolectric.buildActivity(PhotoSelectActivity.class, nextStarted(profile, PhotoSelectActivity.class)).setup().get();
-        Intent camera = nextStarted(select, JCameraActivity.class);
+        PhotoSelectActivity select = open(profile, PhotoSelectActivity.class);
+        Intent camera = nextStarted(select);
+        assertEquals(JCameraActivity.class.getName(), camera.getComponent().getClassName());
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
         Bitmap picture = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.rgb(30, 111, 217));
@@ -239,7 +252,7 @@ public class LiveRoomTest {
             picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(select).receiveResult(camera, 101, new Intent().putExtra("path", photo.getPath()));
-        Intent crop = nextStarted(select, UCropActivity.class);
+        Intent crop = nextStarted(select);
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
         shadowOf(select).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
 
@@ -269,15 +282,14 @@ public class LiveRoomTest {
         options.setUserName("小林");
         LivePullManager.intentToLjLive(host, options);
         LivePullActivity room = throughTheWaitingPage(host).get();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextStarted(room, LoginActivity.class)).setup().get();
+        LoginActivity login = open(room, LoginActivity.class);
         View screen = login.getWindow().getDecorView();
-        save(screen, "target/live-room-login.png");
         assertEquals("Room password", ((TextView) login.findViewById(R.id.edt_login_room_pwd)).getHint().toString());
-        assertTrue(texts(screen).containsAll(Arrays.asList("Enter the room", "User agreement")));
+        assertTrue(texts(screen).containsAll(Arrays.asList("Welcome 小林 to the live room", "Enter the room", "User agreement")));
 
         ((TextView) login.findViewById(R.id.edt_login_room_pwd)).setText("p102");
         login.findViewById(R.id.btn_login_enter).performClick();
-        nextStarted(login, LiveWaitingActivity.class);
+        assertEquals(LiveWaitingActivity.class.getName(), nextStarted(login).getComponent().getClassName());
     }
 
     private static List<Map<String, Object>> received(String kind) {
@@ -297,16 +309,16 @@ public class LiveRoomTest {
     /** Seed user 2 in a second app process: sees viewer 1 in the members, says hello, reads viewer 1's answer. */
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "xxhdpi")
+    @Config(qualifiers = "xxhdpi")
     public static class SecondViewer {
         @Test
         public void joinsTheRoomAndChats() throws Exception {
             LivePullActivity room = enterRoom(2, 101).get();
             View root = room.getWindow().getDecorView();
-            waitFor(60, () -> texts(root).contains("2 viewers") && avatars(root) == 2);
+            assertTrue(texts(root).contains("2 viewers")); // his own join counts once
+            waitFor(() -> avatars(root) == 2);
             say(root, "Hi, I am viewer 2");
             waitFor(120, () -> chat(root).contains("小林：Hello from viewer 1"));
-            save(root, "target/live-room-viewer2.png");
             room.finish();
         }
     }
@@ -316,9 +328,9 @@ public class LiveRoomTest {
         SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "userId", userId);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BLLiveDetailsActivity.class).putExtra("courseId", liveId);
         BLLiveDetailsActivity details = Robolectric.buildActivity(BLLiveDetailsActivity.class, intent).setup().get();
-        waitFor(10, () -> !details.getSupportFragmentManager().getFragments().isEmpty());
+        waitFor(() -> !details.getSupportFragmentManager().getFragments().isEmpty());
         DetailsIntroductionFragment intro = (DetailsIntroductionFragment) details.getSupportFragmentManager().getFragments().get(0);
-        waitFor(10, () -> intro.getInto.getVisibility() == View.VISIBLE);
+        waitFor(() -> intro.getInto.getVisibility() == View.VISIBLE);
         intro.getInto.performClick();
         ActivityController<LivePullActivity> room = throughTheWaitingPage(details);
         View root = room.get().getWindow().getDecorView();
@@ -328,9 +340,9 @@ public class LiveRoomTest {
 
     /** The waiting page the app opened (its script's openLive), then the room it opens. */
     static ActivityController<LivePullActivity> throughTheWaitingPage(Activity from) {
-        LiveWaitingActivity page = Robolectric.buildActivity(LiveWaitingActivity.class, nextStarted(from, LiveWaitingActivity.class)).setup().get();
+        LiveWaitingActivity page = open(from, LiveWaitingActivity.class);
         page.new WebViewJSInterface().openLive();
-        Intent live = nextStarted(page, LivePullActivity.class);
+        Intent live = nextStarted(page);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         // the host knows the sign-in sound (R.raw.signin)
@@ -368,22 +380,15 @@ public class LiveRoomTest {
         }
     }
 
-    /** The next activity the given one started of that type (other intents, such as a system screen's, pass by). */
-    static Intent nextStarted(Activity from, Class<?> type) {
-        Intent[] next = new Intent[1];
-        waitFor(10, () -> {
-            for (Intent i; next[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) next[0] = i;
-            }
-            return next[0] != null;
-        });
-        return next[0];
-    }
-
-    /** A button of the room's shown bottom bar (portrait or landscape). */
+    /** A button of the room's shown bottom bar (portrait or landscape), whole on the screen at a finger's size. */
     static View button(View root, int portraitId, int landscapeId) {
         View bar = find(root, BaseBottomView.class);
-        return bar.findViewById(bar.findViewById(portraitId) != null ? portraitId : landscapeId);
+        View button = bar.findViewById(bar.findViewById(portraitId) != null ? portraitId : landscapeId);
+        Rect shown = new Rect();
+        assertTrue(button.isShown() && button.getGlobalVisibleRect(shown));
+        float finger = button.getResources().getDisplayMetrics().ydpi / 4; // a quarter inch; the room scales its density
+        assertTrue(shown.toString(), shown.width() >= finger && shown.height() >= finger);
+        return button;
     }
 
     static <T extends View> T find(View view, Class<T> type) {
@@ -395,15 +400,6 @@ public class LiveRoomTest {
             }
         }
         return null;
-    }
-
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
     }
 
     /** The shown member avatars. */
@@ -426,29 +422,5 @@ public class LiveRoomTest {
             }
         }
         return out;
-    }
-
-    static void save(View root, String path) throws Exception {
-        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(shot));
-        try (FileOutputStream out = new FileOutputStream(path)) {
-            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
-    /**
-     * Counts its rounds (the sandbox's clock is the looper's, which the room's timers move on) and
-     * asks the condition once a round: a condition may send a request whose answer comes later.
-     */
-    static void waitFor(int seconds, BooleanSupplier condition) {
-        for (int round = seconds * 50; !condition.getAsBoolean(); round--) {
-            assertTrue(round > 0);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

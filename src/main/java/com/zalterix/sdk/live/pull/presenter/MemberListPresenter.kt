@@ -292,7 +292,11 @@ class MemberListPresenter(private val view: LiveRoomView) {
                 members.add(0, userInfo)
             } else {
                 //不存在就加到头部，队列满就删除最后一个
-                memberCount = memberCount + 1
+                // The viewer's own join notice comes back to him; the server's total already
+                // counts him.
+                if (userInfo.userId != LiveSession.userId) {
+                    memberCount = memberCount + 1
+                }
                 members.add(0, userInfo)
                 // With 8 entries after the insert, index 7 (the oldest) is removed, leaving 7.
                 if (members.size > MEMBER_LIST_SIZE) {

@@ -3,6 +3,7 @@ package com.zalterix.sdk.live.pull.presenter;
 import static com.selvono.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import com.selvono.TestServer;
 import com.selvono.server.AppServer;
 import com.zalterix.sdk.live.chat.LiveKit;
 import com.zalterix.sdk.live.chat.model.NoticeInfo;
@@ -13,6 +14,7 @@ import com.zalterix.sdk.live.lib.business.bean.LiveUser;
 import com.zalterix.sdk.live.lib.http.AsyncCallback;
 import com.zalterix.sdk.live.lib.utils.GSONUtil;
 import com.zalterix.sdk.live.pull.LivePullHttpConfig;
+import com.zalterix.sdk.live.pull.bean.LiveUserInfo;
 import com.zalterix.sdk.live.pull.bean.jsonBean.LiveJoinInfo;
 import com.zalterix.sdk.live.pull.http.HttpAPI;
 import com.zalterix.sdk.live.pull.manager.LiveInfoManager;
@@ -42,9 +44,9 @@ public class MemberListPresenterTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppServer.start();
+        server = TestServer.startAtAddress();
         LiveUrlOption urls = new LiveUrlOption();
-        urls.setLiveRootUrl(System.getProperty(AppServer.SETTING) + "live/");
+        urls.setLiveRootUrl(server.baseUrl() + "live/");
         LiveLibManager.init(RuntimeEnvironment.getApplication(), "android", true, urls);
         LivePullHttpConfig.getInstance().initHttpConfig();
     }
@@ -83,17 +85,27 @@ public class MemberListPresenterTest {
             out.println("{\"op\":\"join\",\"id\":1,\"room\":\"C101\"}");
             in.readLine();
 
-            new MemberListPresenter(new LiveRoomView() {
+            MemberListPresenter[] members = new MemberListPresenter[1];
+            LiveUserInfo me = new LiveUserInfo();
+            me.setUserId("u7");
+            me.setAvatar("http://127.0.0.1/a7.png");
+            members[0] = new MemberListPresenter(new LiveRoomView() {
                 @Override public void setAnchorView(String userName, String userAvatar) { }
                 @Override public void updateMemberAvatar(List<String> avatarList) { calls.add("avatars " + avatarList); }
-                @Override public void updateMemberCount(int memberCount) { calls.add("count " + memberCount); }
+                @Override public void updateMemberCount(int memberCount) {
+                    calls.add("count " + memberCount);
+                    // Ann's own join notice comes back after the relay's total, which counts her already
+                    if (calls.size() == 2) members[0].updateMember(me, true);
+                }
                 @Override public void setNoticeInfo(NoticeInfo noticeInfo) { }
                 @Override public void setSilentStatus(boolean isSilent) { }
-            }).fetchMemberInfo();
-            waitFor(() -> calls.size() == 3);
+            });
+            members[0].fetchMemberInfo();
+            waitFor(() -> calls.size() == 5);
         }
         chat.onDestroy();
-        assertEquals("[chat ready, count 2, avatars [http://127.0.0.1/bob.png, http://127.0.0.1/a7.png]]", calls.toString());
+        assertEquals("[chat ready, count 2, count 2, avatars [http://127.0.0.1/a7.png], avatars [http://127.0.0.1/bob.png, http://127.0.0.1/a7.png]]",
+                calls.toString());
     }
 
     private static LiveUser user(String id, String name, String avatar) {
