@@ -1,11 +1,12 @@
 package com.selvono.BLLive.watch;
 
+import static com.selvono.Waits.open;
+import static com.selvono.Waits.texts;
 import static com.selvono.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.Base64;
@@ -13,11 +14,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
+import com.selvono.TestServer;
 import com.selvono.kaoyanzhijia.ConfirmOrderLiveActivity;
 import com.selvono.server.AppServer;
-import com.selvono.utils.Address;
 import com.selvono.utils.SharedPreferencesUtils;
 import com.zalterix.sdk.live.chat.LiveKit;
 import com.zalterix.sdk.live.pull.ui.activity.LivePullActivity;
@@ -51,10 +51,7 @@ public class DetailsIntroductionFragmentTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // one port for Address (maybe loaded by an earlier class) and the live SDK's root, which
-        // the app reads from the setting when it starts
-        System.setProperty(AppServer.SETTING, Address.HOST);
-        server = AppServer.start();
+        server = TestServer.startAtAddress();
     }
 
     @AfterClass
@@ -87,16 +84,13 @@ public class DetailsIntroductionFragmentTest {
         server.grantLive(1, 101);
         DetailsIntroductionFragment intro = openIntroduction();
         intro.getInto.performClick();
-        Intent waiting = nextStarted(intro.getActivity(), LiveWaitingActivity.class);
+        LiveWaitingActivity page = open(intro.getActivity(), LiveWaitingActivity.class);
 
         // the waiting page's script calls appSDK.openLive() when the room may be opened
-        LiveWaitingActivity page = Robolectric.buildActivity(LiveWaitingActivity.class, waiting).setup().get();
         page.new WebViewJSInterface().openLive();
-        Intent live = nextStarted(page, LivePullActivity.class);
-
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        LivePullActivity room = Robolectric.buildActivity(LivePullActivity.class, live).setup().get();
+        LivePullActivity room = open(page, LivePullActivity.class);
         View root = room.getWindow().getDecorView();
         waitFor(() -> texts(root).contains("Linear algebra")); // the room's current session, from the server
 
@@ -121,22 +115,6 @@ public class DetailsIntroductionFragmentTest {
         DetailsIntroductionFragment intro = (DetailsIntroductionFragment) details.getSupportFragmentManager().getFragments().get(0);
         waitFor(() -> intro.name != null && intro.name.getText().length() > 0);
         return intro;
-    }
-
-    private static Intent nextStarted(Activity from, Class<?> type) {
-        Intent[] next = new Intent[1];
-        waitFor(() -> next[0] != null || (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return next[0];
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
     }
 
     /** The text messages in the room's chat list(s). */

@@ -97,5 +97,4 @@ public class LiveFragmentTest {
     private static int count(ListAdapter adapter) {
         return adapter == null ? 0 : adapter.getCount();
     }
-
-    /** Runs the main looper until the answers of the stand-in server have been delivered. */}
+}

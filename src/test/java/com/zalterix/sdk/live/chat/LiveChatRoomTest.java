@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.selvono.TestServer;
 import com.selvono.server.AppServer;
 import com.zalterix.sdk.live.chat.util.LiveSendMessageHelper;
 import com.zalterix.sdk.live.lib.LiveLibManager;
@@ -40,7 +41,7 @@ public class LiveChatRoomTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppServer.start();
+        server = TestServer.startAtAddress();
         LiveLibManager.init(RuntimeEnvironment.getApplication(), "android", true);
     }
 
@@ -48,7 +49,6 @@ public class LiveChatRoomTest {
     public void tearDown() {
         LiveKit.logout();
         server.stop();
-        System.clearProperty(AppServer.SETTING); // the next server picks a free port again
     }
 
     @Test

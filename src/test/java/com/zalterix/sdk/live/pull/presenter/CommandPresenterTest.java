@@ -9,6 +9,7 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
 
+import com.selvono.TestServer;
 import com.selvono.server.AppServer;
 import com.zalterix.sdk.live.chat.LiveKit;
 import com.zalterix.sdk.live.lib.LiveLibManager;
@@ -50,9 +51,9 @@ public class CommandPresenterTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppServer.start();
+        server = TestServer.startAtAddress();
         LiveUrlOption urls = new LiveUrlOption();
-        urls.setLiveRootUrl(System.getProperty(AppServer.SETTING) + "live/");
+        urls.setLiveRootUrl(server.baseUrl() + "live/");
         LiveLibManager.init(RuntimeEnvironment.getApplication(), "android", true, urls);
         LivePullHttpConfig.getInstance().initHttpConfig();
         LiveUser user = new LiveUser();

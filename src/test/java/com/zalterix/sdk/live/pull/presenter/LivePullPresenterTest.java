@@ -8,6 +8,7 @@ import android.util.Base64;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.selvono.TestServer;
 import com.selvono.server.AppServer;
 import com.zalterix.sdk.live.chat.LiveKit;
 import com.zalterix.sdk.live.chat.util.LiveSendMessageHelper;
@@ -47,9 +48,9 @@ public class LivePullPresenterTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppServer.start();
+        server = TestServer.startAtAddress();
         LiveUrlOption urls = new LiveUrlOption();
-        urls.setLiveRootUrl(System.getProperty(AppServer.SETTING) + "live/");
+        urls.setLiveRootUrl(server.baseUrl() + "live/");
         LiveLibManager.init(RuntimeEnvironment.getApplication(), "android", true, urls);
         LivePullHttpConfig.getInstance().initHttpConfig();
     }
@@ -58,7 +59,6 @@ public class LivePullPresenterTest {
     public void tearDown() {
         LiveKit.logout();
         server.stop();
-        System.clearProperty(AppServer.SETTING);
     }
 
     @Test

@@ -111,7 +111,7 @@ class UserInfoCollectActivity : LiveBaseCustomActivity(), UserInfoPreCollectPres
     }
 
     fun updateView() {
-        // The presenter calls onFailure2 and then onSuccess2. The order is kept as it stands.
+        // The presenter builds the item views first, then fills them from the viewer's history.
         presenter?.adjustItemView()
         presenter?.loadHistoryInfo()
     }
