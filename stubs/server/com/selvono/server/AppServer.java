@@ -88,7 +88,7 @@ public class AppServer {
         HomeApi home = new HomeApi(server.data.lives, server.data.courses, (u, id) -> bought(server.boughtLives, u, id),
                 (u, id) -> bought(server.boughtCourses, u, id));
         OrderApi.register(server, home, http);
-        server.live = new LiveApi(server.data.lives);
+        server.live = new LiveApi(server.data.lives, home.teachers);
         http.createContext("/live/", server.live::handle);
         http.createContext("/webapp/video/", new VideoApi(server.data.courses)::handle);
         http.createContext("/webapp/community/", new CommunityApi(server.data.users)::handle);

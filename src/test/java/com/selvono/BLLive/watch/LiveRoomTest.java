@@ -138,7 +138,7 @@ public class LiveRoomTest {
         LivePullActivity room = enterRoom(1, 101).get();
         View root = room.getWindow().getDecorView();
         assertTrue(texts(root).contains("1 viewer")); // his own join counts once
-        assertTrue(texts(root).contains("Teacher Wang")); // the host
+        assertTrue(texts(root).contains("王老师")); // the host
         assertFalse(button(root, R.id.comment_view, R.id.land_comment_view).isSelected()); // a viewer may speak
 
         Process second = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
