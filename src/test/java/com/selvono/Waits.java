@@ -5,19 +5,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.selvono.kaoyanzhijia.NewMainActivity;
+import com.selvono.utils.SharedPreferencesUtils;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** The tests' shared steps: waiting for an answer, following the app's intents, reading a screen. */
+/** The tests' shared steps: launching, tapping, waiting for an answer, following the app's intents, reading a screen. */
 public final class Waits {
     private Waits() {
     }
@@ -39,6 +45,20 @@ public final class Waits {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Boots the LAUNCHER from the manifest as the user whose id an earlier login stored. */
+    public static ActivityController<NewMainActivity> launch(int userId) {
+        Context app = RuntimeEnvironment.getApplication();
+        SharedPreferencesUtils.setParam(app, "userId", userId);
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return Robolectric.buildActivity(NewMainActivity.class, launcher).setup();
+    }
+
+    /** Taps the view and lets the main looper run (a debounced click takes the next tap after this). */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The next activity that the app started from {@code from}, once it has started one. */

@@ -1,5 +1,6 @@
 package com.selvono.kaoyanzhijia;
 
+import static com.selvono.Waits.launch;
 import static com.selvono.Waits.nextStarted;
 import static com.selvono.Waits.texts;
 import static com.selvono.Waits.waitFor;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -210,10 +210,7 @@ public class AccountSettingsTest {
 
     /** Boots the launcher with the stored user and shows the "my" tab. */
     private static ActivityController<NewMainActivity> myTab(int userId) {
-        Context app = RuntimeEnvironment.getApplication();
-        SharedPreferencesUtils.setParam(app, "userId", userId);
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        ActivityController<NewMainActivity> main = Robolectric.buildActivity(NewMainActivity.class, launcher).setup();
+        ActivityController<NewMainActivity> main = launch(userId);
         main.get().my_button.performClick();
         idle();
         return main;

@@ -1,13 +1,14 @@
 package com.selvono.kaoyanzhijia;
 
+import static com.selvono.Waits.launch;
 import static com.selvono.Waits.open;
+import static com.selvono.Waits.tap;
 import static com.selvono.Waits.texts;
 import static com.selvono.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -29,7 +30,6 @@ import com.selvono.fragment.CouponListFragment;
 import com.selvono.fragment.MyVideoCourseFragment;
 import com.selvono.server.AppServer;
 import com.selvono.utils.Address;
-import com.selvono.utils.SharedPreferencesUtils;
 import com.zalterix.sdk.live.pull.ui.activity.LiveWaitingActivity;
 
 import org.json.JSONArray;
@@ -40,7 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -68,21 +67,21 @@ public class ConfirmOrderActivityTest {
 
     @Test
     public void aCourseIsBoughtWithACouponOnlyWhenAlipayAnswersPaidAndTheCouponPaysNoOtherOrder() throws Exception {
-        ActivityController<NewMainActivity> launched = launch();
+        ActivityController<NewMainActivity> launched = launch(1);
         NewMainActivity main = launched.get();
-        click(main.courseButton);
+        tap(main.courseButton);
         ListView courses = fragment(main, CourseFragment.class).getView().findViewById(R.id.course_list_view);
         clickRow(courses, "政治冲刺班");
         BLCourseDetailsActivity page = open(main, BLCourseDetailsActivity.class);
         View buy = page.findViewById(R.id.immediately);
         waitFor(() -> buy.getVisibility() == View.VISIBLE);
-        click(buy);
+        tap(buy);
 
         ConfirmOrderActivity confirm = open(page, ConfirmOrderActivity.class);
         assertEquals("￥199.0", confirm.zongPrice.getText().toString()); // the price the course tab shows
         chooseCoupon(confirm);
         assertEquals("￥179.0", confirm.realityPrice.getText().toString());
-        click(confirm.couponCancel);
+        tap(confirm.couponCancel);
         assertEquals("￥199.0", confirm.realityPrice.getText().toString());
         chooseCoupon(confirm);
         ((ScrollView) confirm.total.getParent().getParent()).scrollTo(0, 10000); // down to the coupon and prices
@@ -90,82 +89,75 @@ public class ConfirmOrderActivityTest {
         Rect screen = new Rect();
         assertTrue(confirm.submitOrder.getGlobalVisibleRect(screen) && screen.height() == confirm.submitOrder.getHeight());
 
-        click(confirm.submitOrder);
+        tap(confirm.submitOrder);
         waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(179.0, order("INIT", 13).getDouble("price"), 0);
-        click(confirm.wxpayLayout);
-        click(confirm.submitOrder);
+        tap(confirm.wxpayLayout);
+        tap(confirm.submitOrder);
         waitFor(() -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, order("SUCCESS", 13));
 
         PayTask.answerNext("9000");
-        click(confirm.alipayLayout);
-        click(confirm.submitOrder);
+        tap(confirm.alipayLayout);
+        tap(confirm.submitOrder);
         PaySuccessActivity success = open(confirm, PaySuccessActivity.class);
         assertEquals(179.0, order("SUCCESS", 13).getDouble("price"), 0);
         JSONArray coupons = get(Address.COUPON_LIST + "?userId=1").getJSONObject("entity").getJSONArray("couponList");
         assertEquals(2, coupons.getJSONObject(0).getInt("status")); // YH2024001 is used
 
-        click(success.findViewById(R.id.promptly_pay)); // study now: my courses
+        tap(success.findViewById(R.id.promptly_pay)); // study now: my courses
         launched.pause().resume();
         assertEquals(2, main.viewPager.getCurrentItem());
         RecyclerView mine = fragment(main, MyVideoCourseFragment.class).getView().findViewById(R.id.swipe_target);
         waitFor(() -> mine.getAdapter().getItemCount() == 1);
 
         // the first, unpaid order still carries YH2024001, which the paid one used
-        click(main.findViewById(R.id.my_order_layout)); // 我的订单
+        tap(main.findViewById(R.id.my_order_layout)); // 我的订单
         MyOrderActivity myOrders = open(main, MyOrderActivity.class);
         clickRow(myOrders.recordListView, "待支付");
         PayActivity order = open(myOrders, PayActivity.class);
         waitFor(() -> order.promptlyPay.isShown());
-        click(order.promptlyPay);
+        tap(order.promptlyPay);
         PaymentConfirmOrderActivity pay = open(order, PaymentConfirmOrderActivity.class);
         waitFor(() -> pay.realityPrice.getText().length() > 0);
         assertTrue(texts(pay.getWindow().getDecorView()).containsAll(Arrays.asList(
                 "支付宝支付", "微信支付", "优惠券  YH2024001", "订单金额", "￥179.0", "实付款")));
-        click(pay.submitOrder);
+        tap(pay.submitOrder);
         waitFor(() -> "优惠券不可用".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(179.0, order("INIT", 13).getDouble("price"), 0);
     }
 
     @Test
     public void aLiveBoughtWithAPaidAnswerOffersEnter() throws Exception {
-        NewMainActivity main = launch().get();
-        click(main.liveButton);
+        NewMainActivity main = launch(1).get();
+        tap(main.liveButton);
         waitFor(() -> fragment(main, LiveingFragment.class) != null);
         ListView lives = fragment(main, LiveingFragment.class).getView().findViewById(R.id.live_list);
         clickRow(lives, "政治时政热点");
         BLLiveDetailsActivity page = open(main, BLLiveDetailsActivity.class);
         waitFor(() -> page.findViewById(R.id.immediately) != null && page.findViewById(R.id.immediately).isShown());
-        click(page.findViewById(R.id.immediately));
+        tap(page.findViewById(R.id.immediately));
 
         ConfirmOrderLiveActivity confirm = open(page, ConfirmOrderLiveActivity.class);
         assertEquals("￥49.9", confirm.realityPrice.getText().toString());
         PayTask.answerNext("9000");
-        click(confirm.submitOrder);
+        tap(confirm.submitOrder);
         open(confirm, PaySuccessActivity.class);
 
-        click(main.findViewById(R.id.my_order_layout)); // 我的订单
+        tap(main.findViewById(R.id.my_order_layout)); // 我的订单
         MyOrderActivity myOrders = open(main, MyOrderActivity.class);
         waitFor(() -> texts(myOrders.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("政治时政热点  ￥49.9  ")));
 
         clickRow(lives, "政治时政热点");
         BLLiveDetailsActivity again = open(main, BLLiveDetailsActivity.class);
         waitFor(() -> again.findViewById(R.id.get_into) != null && again.findViewById(R.id.get_into).isShown());
-        click(again.findViewById(R.id.get_into)); // the server's room check answers ok
+        tap(again.findViewById(R.id.get_into)); // the server's room check answers ok
         open(again, LiveWaitingActivity.class);
-    }
-
-    private static ActivityController<NewMainActivity> launch() {
-        Context app = RuntimeEnvironment.getApplication();
-        SharedPreferencesUtils.setParam(app, "userId", 1);
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        return Robolectric.buildActivity(NewMainActivity.class, launcher).setup();
     }
 
     /** Opens the usable coupons from the coupon row, taps the first and hands its result back. */
     private static void chooseCoupon(ConfirmOrderActivity confirm) {
-        click(confirm.couponLayout);
+        tap(confirm.couponLayout);
         Intent asked = shadowOf(confirm).getNextStartedActivity();
         DiscontActivity list = Robolectric.buildActivity(DiscontActivity.class, asked).setup().get();
         waitFor(() -> fragment(list, CouponListFragment.class) != null);
@@ -206,12 +198,6 @@ public class ConfirmOrderActivityTest {
         JSONArray orders = get(Address.ORDER_LIST + "?userId=1&status=" + status).getJSONObject("entity").getJSONArray("orderList");
         for (int i = 0; i < orders.length(); i++) if (orders.getJSONObject(i).getInt("courseId") == courseId) return orders.getJSONObject(i);
         return null;
-    }
-
-    /** Taps the view and lets the main looper run (a debounced click waits for it). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static JSONObject get(String url) throws Exception {

@@ -1,14 +1,14 @@
 package com.selvono.kaoyanzhijia;
 
+import static com.selvono.Waits.launch;
 import static com.selvono.Waits.open;
+import static com.selvono.Waits.tap;
 import static com.selvono.Waits.texts;
 import static com.selvono.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -33,15 +33,12 @@ import com.selvono.entity.EntityPublic;
 import com.selvono.fragment.MyLiveChildFragment;
 import com.selvono.server.AppServer;
 import com.selvono.utils.Address;
-import com.selvono.utils.SharedPreferencesUtils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.net.URL;
@@ -69,7 +66,7 @@ public class CoursePagesTest {
 
     @Test
     public void theDrawerIconOpensTheDrawer() {
-        NewMainActivity main = launch();
+        NewMainActivity main = launch(1).get();
         tap(main.drawerIcon);
         View root = main.getWindow().getDecorView();
         Canvas frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
@@ -82,7 +79,7 @@ public class CoursePagesTest {
 
     @Test
     public void aSubjectTabShowsThatSubjectsCoursesInTheCourseTab() {
-        NewMainActivity main = launch();
+        NewMainActivity main = launch(1).get();
         RecyclerView tabs = main.findViewById(R.id.tabs);
         AdapterView<?> courses = main.findViewById(R.id.course_list_view);
         waitFor(() -> tabs.getChildCount() == 4 && courses.getCount() == 3);
@@ -129,7 +126,7 @@ public class CoursePagesTest {
         waitFor(() -> chapters.getExpandableListAdapter().getGroupCount() == 2);
         assertEquals("考研英语全程班", ((TextView) picker.findViewById(R.id.title_text)).getText().toString());
 
-        NewMainActivity main = launch(); // 高等数学基础班 has a chapter and a price, and user 1 doesn't hold it
+        NewMainActivity main = launch(1).get(); // 高等数学基础班 has a chapter and a price, and user 1 doesn't hold it
         tap(main.courseButton);
         AdapterView<?> courses = main.findViewById(R.id.course_list_view);
         waitFor(() -> courses.getChildCount() == 3);
@@ -145,7 +142,7 @@ public class CoursePagesTest {
 
     @Test
     public void aTeacherOpensHisDetailsFromHomeACourseAndALive() {
-        NewMainActivity main = launch();
+        NewMainActivity main = launch(1).get();
         RecyclerView homeTeachers = main.findViewById(R.id.teache_recylerview);
         waitFor(() -> homeTeachers.getChildCount() == 3);
         tap(homeTeachers.getChildAt(2));
@@ -158,7 +155,7 @@ public class CoursePagesTest {
         click(courseTeachers, 0);
         assertTeacher(open(page, TeacherDeatailsActivity.class), "王老师");
 
-        main = launch();
+        main = launch(1).get();
         tap(main.liveButton);
         AdapterView<?> lives = ((LiveingFragment) child(main, LiveingFragment.class)).getView().findViewById(R.id.live_list);
         waitFor(() -> lives.getChildCount() > 1);
@@ -173,7 +170,7 @@ public class CoursePagesTest {
     @Test
     public void myLivesListALiveTheUserHolds() {
         server.grantLive(1, 102);
-        NewMainActivity main = launch();
+        NewMainActivity main = launch(1).get();
         tap(main.drawerIcon);
         tap(main.findViewById(R.id.my_live_layout));
         MyLiveActivity mine = open(main, MyLiveActivity.class);
@@ -186,7 +183,7 @@ public class CoursePagesTest {
 
     /** The home's recommended courses show both rows; the second (course 11) opens its page. */
     private BLCourseDetailsActivity openRecommendedCourse() {
-        NewMainActivity main = launch();
+        NewMainActivity main = launch(1).get();
         RecyclerView courses = main.findViewById(R.id.home_course_recycleview);
         waitFor(() -> courses.getChildCount() == 2);
         View second = courses.getChildAt(1);
@@ -200,18 +197,6 @@ public class CoursePagesTest {
     private void assertTeacher(TeacherDeatailsActivity details, String name) {
         waitFor(() -> name.contentEquals(details.titleText.getText()));
         assertEquals(View.GONE, details.emptyText.getVisibility());
-    }
-
-    private static NewMainActivity launch() {
-        Context app = RuntimeEnvironment.getApplication();
-        SharedPreferencesUtils.setParam(app, "userId", 1);
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        return Robolectric.buildActivity(NewMainActivity.class, launcher).setup().get();
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // debounced clicks take the next one after this
     }
 
     private static void click(AdapterView<?> list, int position) {
