@@ -573,18 +573,15 @@ public class ExamApi {
 
     private Object lookList(int userId, Set<Integer> ids, JsonObject b) {
         int subjectId = i(b, "subjectId", -1), pointId = i(b, "pointId", 0);
+        List<Question> at = questionsAt(subjectId, pointId);
         List<Map<String, Object>> list = new ArrayList<>();
-        for (int id : ids) {
-            Question q = question(id);
-            if (q.subjectId != subjectId || (pointId != 0 && !Arrays.asList(childIds(point(pointId))).contains(q.pointId))) continue;
-            list.add(questionReply(userId, q, 0, null));
-        }
+        for (int id : ids) if (at.contains(question(id))) list.add(questionReply(userId, question(id), 0, null));
         return list;
     }
 
     private void clear(Set<Integer> ids, int subjectId, int pointId) {
-        ids.removeIf(id -> pointId != 0 ? Arrays.asList(childIds(point(pointId))).contains(question(id).pointId)
-                : question(id).subjectId == subjectId);
+        List<Question> at = questionsAt(subjectId, pointId);
+        ids.removeIf(id -> at.contains(question(id)));
     }
 
     // ---- assembled papers ----

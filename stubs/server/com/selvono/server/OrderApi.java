@@ -2,10 +2,10 @@
 // (the Address constants ORDER_*, WALLET_INFO, TEACHER_*, COLLECTION_LIST, FEEDBACK_ADD,
 // COUPON_LIST), registered by AppServer.start(). Prices come from seed.json (lives) and
 // home.json (courses, as the course lists show them); teachers (HomeApi's too), collections,
-// coupons and account records from orders.json. An order may carry one of the user's usable coupons, which lowers its
-// price; its coupon must still be unused when it is paid. Every order starts unpaid (INIT); it is
-// paid when the Alipay stand-in notifies a payment it answered as paid (which only a test's own
-// call makes it do).
+// coupons and account records from orders.json. An order may carry one of the user's usable
+// coupons, which lowers its price; its coupon must still be unused when it is paid. Every order
+// starts unpaid (INIT); it is paid when the Alipay stand-in notifies a payment it answered as paid
+// (which only a test's own call makes it do).
 package com.selvono.server;
 
 import com.google.gson.Gson;

@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-
 /** Joining a community group from its page, and finding it in the user's circle. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DemoApplication.class)

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,16 +45,16 @@ public class CourseFragmentTest {
         waitFor(() -> tab.courseListView.getAdapter().getCount() == 3 && tab.teachers.size() == 3);
 
         choose(tab, R.id.teacher_layout, 3); // 张老师 (3) teaches course 13 (the seed names each course's teachers)
-        waitFor(() -> ids(tab).equals(list(13)));
+        waitFor(() -> ids(tab).equals(Arrays.asList(13)));
         assertEquals("张老师", tab.textViewList.get(CourseFragment.TEACHER).getText().toString());
         assertEquals(View.GONE, tab.ll_flowlayout.getVisibility());
 
         choose(tab, R.id.teacher_layout, 0); // all teachers again
         waitFor(() -> tab.courses.size() == 3); // each choice asks anew: a later answer would replace the next one's
         choose(tab, R.id.sort_layout, 2); // price high to low: 13 (199), 12 (9.9), 11 (free)
-        waitFor(() -> ids(tab).equals(list(13, 12, 11)));
+        waitFor(() -> ids(tab).equals(Arrays.asList(13, 12, 11)));
         choose(tab, R.id.subject_layout, 2); // 数学
-        waitFor(() -> ids(tab).equals(list(12)));
+        waitFor(() -> ids(tab).equals(Arrays.asList(12)));
     }
 
     private static void choose(CourseFragment tab, int filter, int option) {
@@ -68,9 +69,5 @@ public class CourseFragmentTest {
         List<Integer> ids = new ArrayList<>();
         for (EntityPublic c : tab.courses) ids.add(c.getId());
         return ids;
-    }
-
-    private static List<Integer> list(Integer... ids) {
-        return java.util.Arrays.asList(ids);
     }
 }

@@ -138,6 +138,4 @@ public class AccountActivitiesTest {
     private static int userId() {
         return (int) SharedPreferencesUtils.getParam(RuntimeEnvironment.getApplication(), "userId", -1);
     }
-
-    /** Runs the main looper until the server's answer has been handled. */
 }

@@ -1,5 +1,6 @@
 package com.selvono.kaoyanzhijia;
 
+import static com.selvono.Waits.fragment;
 import static com.selvono.Waits.launch;
 import static com.selvono.Waits.open;
 import static com.selvono.Waits.tap;
@@ -16,9 +17,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.ScrollView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
@@ -80,7 +78,8 @@ public class ConfirmOrderActivityTest {
         ConfirmOrderActivity confirm = open(page, ConfirmOrderActivity.class);
         assertEquals("￥199.0", confirm.zongPrice.getText().toString()); // the price the course tab shows
         chooseCoupon(confirm);
-        assertEquals("￥179.0", confirm.realityPrice.getText().toString());
+        assertEquals(Arrays.asList("订单金额", "￥199.0"), texts((View) confirm.zongPrice.getParent())); // each figure labelled
+        assertEquals(Arrays.asList("实付款", "￥179.0"), texts((View) confirm.realityPrice.getParent()));
         tap(confirm.couponCancel);
         assertEquals("￥199.0", confirm.realityPrice.getText().toString());
         chooseCoupon(confirm);
@@ -139,7 +138,7 @@ public class ConfirmOrderActivityTest {
         tap(page.findViewById(R.id.immediately));
 
         ConfirmOrderLiveActivity confirm = open(page, ConfirmOrderLiveActivity.class);
-        assertEquals("￥49.9", confirm.realityPrice.getText().toString());
+        assertEquals(Arrays.asList("实付款", "￥49.9"), texts((View) confirm.realityPrice.getParent()));
         PayTask.answerNext("9000");
         tap(confirm.submitOrder);
         open(confirm, PaySuccessActivity.class);
@@ -179,18 +178,6 @@ public class ConfirmOrderActivityTest {
             }
         }
         throw new AssertionError("no row " + text);
-    }
-
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        return fragment(activity.getSupportFragmentManager(), type);
-    }
-
-    private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
-        for (Fragment f : manager.getFragments()) {
-            T found = type.isInstance(f) && f.getView() != null ? type.cast(f) : fragment(f.getChildFragmentManager(), type);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** User 1's newest order of the status for the course or live, or null. */

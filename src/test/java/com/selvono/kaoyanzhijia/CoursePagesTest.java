@@ -1,5 +1,6 @@
 package com.selvono.kaoyanzhijia;
 
+import static com.selvono.Waits.fragment;
 import static com.selvono.Waits.launch;
 import static com.selvono.Waits.open;
 import static com.selvono.Waits.tap;
@@ -20,8 +21,6 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -157,7 +156,7 @@ public class CoursePagesTest {
 
         main = launch(1).get();
         tap(main.liveButton);
-        AdapterView<?> lives = ((LiveingFragment) child(main, LiveingFragment.class)).getView().findViewById(R.id.live_list);
+        AdapterView<?> lives = fragment(main, LiveingFragment.class).getView().findViewById(R.id.live_list);
         waitFor(() -> lives.getChildCount() > 1);
         click(lives, 1); // 数学高数串讲, taught by 李老师
         BLLiveDetailsActivity live = open(main, BLLiveDetailsActivity.class);
@@ -175,7 +174,7 @@ public class CoursePagesTest {
         tap(main.findViewById(R.id.my_live_layout));
         MyLiveActivity mine = open(main, MyLiveActivity.class);
         assertTrue(!main.drawerlayout.isDrawerOpen(GravityCompat.START));
-        MyLiveChildFragment now = (MyLiveChildFragment) child(mine, MyLiveChildFragment.class); // 正在直播
+        MyLiveChildFragment now = fragment(mine, MyLiveChildFragment.class); // 正在直播
         AdapterView<?> rows = now.getView().findViewById(R.id.swipe_target);
         waitFor(() -> rows.getChildCount() == 1);
         assertTrue(texts(rows).contains("数学高数串讲"));
@@ -202,15 +201,6 @@ public class CoursePagesTest {
     private static void click(AdapterView<?> list, int position) {
         list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Fragment child(FragmentActivity activity, Class<?> type) {
-        List<Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
-        for (int i = 0; i < all.size(); i++) {
-            if (type.isInstance(all.get(i))) return all.get(i);
-            all.addAll(all.get(i).getChildFragmentManager().getFragments());
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 
     private static List<String> rows(ExpandableListAdapter adapter) {

@@ -1,27 +1,24 @@
 package com.selvono.kaoyanzhijia;
 
+import static com.selvono.Waits.launch;
 import static com.selvono.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.selvono.entity.JumpMyCourseEvent;
 import com.selvono.server.AppServer;
-import com.selvono.utils.SharedPreferencesUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewMainActivityTest {
@@ -37,17 +34,9 @@ public class NewMainActivityTest {
         server.stop();
     }
 
-    private NewMainActivity launch(int userId) {
-        Context app = RuntimeEnvironment.getApplication();
-        SharedPreferencesUtils.setParam(app, "userId", userId);
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertEquals(NewMainActivity.class.getName(), launcher.getComponent().getClassName());
-        return Robolectric.buildActivity(NewMainActivity.class, launcher).setup().get();
-    }
-
     @Test
     public void aStoredUserSeesTheServersNameAndBalanceAndTheTabsFollowTheButtonsAndEvents() {
-        NewMainActivity main = launch(1);
+        NewMainActivity main = launch(1).get();
         waitFor(() -> "128.50".contentEquals(main.myAccountText.getText()));
         assertEquals("小林", main.userNameText.getText().toString());
 
@@ -63,7 +52,7 @@ public class NewMainActivityTest {
 
     @Test
     public void loggedOutTheMyTabAsksToLogInAndTheMenuOpensLogin() {
-        NewMainActivity main = launch(-1);
+        NewMainActivity main = launch(-1).get();
         main.moreCourse(4);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请登录", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());

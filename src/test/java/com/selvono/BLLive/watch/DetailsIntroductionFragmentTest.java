@@ -11,9 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 
 import com.selvono.TestServer;
 import com.selvono.kaoyanzhijia.ConfirmOrderLiveActivity;
@@ -23,7 +20,6 @@ import com.zalterix.sdk.live.chat.LiveKit;
 import com.zalterix.sdk.live.pull.ui.activity.LivePullActivity;
 import com.zalterix.sdk.live.pull.ui.activity.LiveWaitingActivity;
 
-import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
 import org.junit.After;
@@ -41,8 +37,6 @@ import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
 /** A live's introduction tab: Buy for an unbought live; Enter for a bought one opens its room. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,7 +98,7 @@ public class DetailsIntroductionFragmentTest {
             in.readLine();
             String text = Base64.encodeToString(TextMessage.obtain("hello room").encode(), Base64.NO_WRAP);
             out.println("{\"op\":\"send\",\"id\":2,\"room\":\"C101\",\"objectName\":\"RC:TxtMsg\",\"content\":\"" + text + "\"}");
-            waitFor(() -> chat(root).contains("hello room"));
+            waitFor(() -> LiveRoomTest.chat(root) != null && LiveRoomTest.chat(root).contains("：hello room")); // a message without a user
         }
     }
 
@@ -115,22 +109,5 @@ public class DetailsIntroductionFragmentTest {
         DetailsIntroductionFragment intro = (DetailsIntroductionFragment) details.getSupportFragmentManager().getFragments().get(0);
         waitFor(() -> intro.name != null && intro.name.getText().length() > 0);
         return intro;
-    }
-
-    /** The text messages in the room's chat list(s). */
-    private static List<String> chat(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof ListView && ((ListView) view).getAdapter() != null) {
-            ListAdapter adapter = ((ListView) view).getAdapter();
-            for (int i = 0; i < adapter.getCount(); i++) {
-                Object item = adapter.getItem(i);
-                if (item instanceof Message && ((Message) item).getContent() instanceof TextMessage) {
-                    out.add(((TextMessage) ((Message) item).getContent()).getContent());
-                }
-            }
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(chat(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
     }
 }

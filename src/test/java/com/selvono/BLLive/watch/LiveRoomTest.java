@@ -3,6 +3,7 @@ package com.selvono.BLLive.watch;
 import static com.selvono.Waits.nextStarted;
 import static com.selvono.Waits.open;
 import static com.selvono.Waits.texts;
+import static com.selvono.Waits.touch;
 import static com.selvono.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,9 +20,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.util.Base64;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -180,14 +179,14 @@ public class LiveRoomTest {
         Button send = board.findViewById(com.zalterix.sdk.live.chat.R.id.send_view);
         assertEquals("Send", send.getText().toString());
         assertTrue(((View) send.getParent().getParent()).getBackground() != null); // the board hides the chat rows behind it
-        tap(find(board, RecyclerView.class).getChildAt(0)); // the free flower
+        touch(find(board, RecyclerView.class).getChildAt(0)); // the free flower
         send.performClick();
         waitFor(20, () -> received("gifts").size() == 1);
         assertEquals("G1", received("gifts").get(0).get("pid"));
         waitFor(() -> texts(root).stream().anyMatch(t -> t.contains("Flower")));
         button(root, R.id.gift_view, R.id.land_gift_view).performClick();
         waitFor(() -> find(board, RecyclerView.class) != null);
-        tap(find(board, RecyclerView.class).getChildAt(1)); // the trophy costs 10 points; the viewer has none
+        touch(find(board, RecyclerView.class).getChildAt(1)); // the trophy costs 10 points; the viewer has none
         send.performClick();
         assertEquals(board.getContext().getString(com.zalterix.sdk.live.chat.R.string.gift_board_points_lack_tip_live_chat_yxtsdk),
                 ShadowToast.getTextOfLatestToast());
@@ -294,16 +293,6 @@ public class LiveRoomTest {
 
     private static List<Map<String, Object>> received(String kind) {
         return server.live().received(kind);
-    }
-
-    /** A finger's tap on the view (down and up at its centre, through its parent). */
-    private static void tap(View view) {
-        ViewGroup parent = (ViewGroup) view.getParent();
-        float x = view.getLeft() + view.getWidth() / 2f, y = view.getTop() + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        parent.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        parent.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Seed user 2 in a second app process: sees viewer 1 in the members, says hello, reads viewer 1's answer. */

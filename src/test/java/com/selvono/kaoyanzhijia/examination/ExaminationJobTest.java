@@ -2,6 +2,7 @@ package com.selvono.kaoyanzhijia.examination;
 
 import static com.selvono.Waits.open;
 import static com.selvono.Waits.texts;
+import static com.selvono.Waits.touch;
 import static com.selvono.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,12 +11,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,6 +24,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.selvono.Waits;
 import com.selvono.kaoyanzhijia.LoginActivity;
 import com.selvono.kaoyanzhijia.NewMainActivity;
 import com.selvono.kaoyanzhijia.comsdk.base.ContainerActivity;
@@ -55,7 +53,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -174,7 +171,7 @@ public class ExaminationJobTest {
         ContainerActivity knowledge = open(main, ContainerActivity.class);
         RecyclerView points = knowledge.findViewById(R.id.recycle);
         waitFor(() -> points.getChildCount() == 1);
-        tap(points, points.getChildAt(0));
+        touch(points.getChildAt(0)); // the expandable list expands on touch, not on click
         waitFor(() -> points.getChildCount() == 3);
         assertEquals("/11", ((TextView) points.getChildAt(0).findViewById(R.id.tv_qst_count)).getText().toString());
         assertEquals("/6", ((TextView) points.getChildAt(1).findViewById(R.id.tv_qst_count)).getText().toString());
@@ -333,15 +330,6 @@ public class ExaminationJobTest {
         assertTrue(select.isFinishing());
     }
 
-    /** A finger's tap on a row of the list (the expandable list expands on touch, not on click). */
-    static void tap(RecyclerView list, View row) {
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
-    }
-
     /** 登录 from the exam home's login dialog; the home then shows the user's exam profile. */
     static void logIn(NewMainActivity main, String user, String password) throws Exception {
         main.findViewById(R.id.cv_3).performClick();
@@ -370,9 +358,7 @@ public class ExaminationJobTest {
 
     static NewMainActivity launch() {
         AwsManager.getInstance().clearAwsBeanRes(); // a new process holds no answers of an earlier test's paper
-        Context app = RuntimeEnvironment.getApplication();
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class, launcher).setup().get();
+        NewMainActivity main = Waits.launch(-1).get();
         main.findViewById(com.selvono.kaoyanzhijia.R.id.home_exam).performClick();
         ShadowLooper.idleMainLooper();
         return main;

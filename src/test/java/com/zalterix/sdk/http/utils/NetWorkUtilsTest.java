@@ -2,7 +2,6 @@ package com.zalterix.sdk.http.utils;
 
 import static com.selvono.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +11,6 @@ import android.os.Looper;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.zalterix.sdk.http.Interface.FileHttpResponseHandler;
-import com.zalterix.sdk.http.Interface.HttpResponseHandler;
 import com.zalterix.sdk.http.Interface.TextHttpResponseHandler;
 import com.zalterix.sdk.http.model.HttpInfo;
 
