@@ -411,7 +411,7 @@ public class ExamApi {
             r.paperType = p.paperType;
             records.add(r);
         }
-        r.testTime = (int) (l(b, "testTime") / 1000);
+        r.testTime = (int) l(b, "testTime"); // seconds, as the app hands it over
         r.addTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         if (b.has("record") && b.get("record").isJsonArray()) {
             for (JsonElement e : b.getAsJsonArray("record")) {
@@ -432,9 +432,9 @@ public class ExamApi {
             Question q = question(e.getKey());
             if (q == null || !answered(e.getValue())) continue;
             r.doneNum++;
-            if (q.qstType == 6) continue; // a written answer is marked by a teacher, not here
             Mark mark = marks(r.userId).computeIfAbsent(q.qstId, k -> new Mark());
             mark.totalTimes++;
+            if (q.qstType == 6) continue; // a written answer is marked by a teacher, not here
             if (right(q, e.getValue())) {
                 r.correctNum++;
                 r.userScore += q.score;

@@ -316,7 +316,7 @@ public class BeginExamPaperActivity extends BaseActivity {
         HashMap<String, Object> param = new HashMap<>();
         param.put("paperId", paper.getPaperId());
         param.put("paperType", paper.getPaper().getPaperType());
-        param.put("testTime", seconds * 1000L);
+        param.put("testTime", seconds);
         param.put("paperRecordId", 0);
         param.put("opType", 0);
         param.put("subjectId", ExamInfoHolder.getInstance().getSubjectId());
