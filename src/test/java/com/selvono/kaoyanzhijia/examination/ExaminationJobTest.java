@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
@@ -50,6 +52,7 @@ import com.selvono.kaoyanzhijia.wxapi.WXPayEntryActivity;
 import com.selvono.server.ExamApi;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +65,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 /** The exam module's jobs from the launcher's 题库, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +82,9 @@ public class ExaminationJobTest {
      * every question type: each question's header shows its score (a material's questions too) and
      * the counter counts the 10 questions one answers. Answer it (B; A,C; A wrong;
      * B; 十八,十六; a written answer; A, A wrong; B, A wrong), look at the answer sheet and submit:
-     * the server gives 2+3+1+2+2+1 = 11 with 3 wrong (the written answer is marked by a teacher).
+     * the server gives 2+3+1+2+2+1 = 11 with 3 wrong (the written answer is marked by a teacher). A
+     * question's type and counters stand in one row above it. 代理's practice adds 1002, the one
+     * 代理 question the paper lacks: 代理 then reads 5/5 answered, the written one too.
      */
     @Test
     public void logsInPicksTheSubjectAndSubmitsAPaperOfEveryType() throws Exception {
@@ -127,6 +136,9 @@ public class ExaminationJobTest {
                 continue;
             }
             assertTrue(header(page), header(page).contains(scores[question++]));
+            View row = (View) page.getView().findViewById(R.id.tv_total_count).getParent();
+            assertTrue(row.getBottom() <= page.getView().findViewById(R.id.tv_question).getTop());
+            if (question == 1) assertEquals("单选题 1 /1 1 /10", String.join(" ", texts(row)));
             if (page instanceof TypeFillBlankFregment) {
                 RecyclerView blanks = page.getView().findViewById(R.id.rc_user_asr);
                 waitFor(() -> blanks.getChildCount() == 2);
@@ -155,6 +167,25 @@ public class ExaminationJobTest {
         assertEquals(11f, score(report), 0f);
         String figures = String.join("", texts(report.getView()));
         assertTrue(figures, figures.contains("排名 1/1") && figures.contains("错题 3/10") && figures.contains("正确率 60%"));
+
+        main.findViewById(R.id.cv_3).performClick();
+        ContainerActivity knowledge = open(main, ContainerActivity.class);
+        RecyclerView points = knowledge.findViewById(R.id.recycle);
+        waitFor(() -> points.getChildCount() == 1);
+        tap(points, points.getChildAt(0));
+        waitFor(() -> points.getChildCount() == 3);
+        points.getChildAt(2).findViewById(R.id.tv_continue_exercises).performClick();
+        ContainerActivity practice = open(knowledge, ContainerActivity.class);
+        ViewPager agency = top(practice).getView().findViewById(R.id.viewpager);
+        waitFor(() -> agency.getAdapter().getCount() == 5); // 1002, 1004, 1007, 1009 and the answer sheet
+        pick(((FragmentStatePagerAdapter) agency.getAdapter()).getItem(0), "A");
+        submit(practice, agency);
+        main.findViewById(R.id.cv_3).performClick();
+        RecyclerView again = open(main, ContainerActivity.class).findViewById(R.id.recycle);
+        waitFor(() -> again.getChildCount() == 1);
+        tap(again, again.getChildAt(0));
+        waitFor(() -> again.getChildCount() == 3);
+        assertEquals("代理 继续练习 5 /5", String.join(" ", texts(again.getChildAt(2))));
     }
 
     /**
@@ -227,11 +258,14 @@ public class ExaminationJobTest {
     }
 
     /**
-     * A custom paper asking for more single choices than 民法 holds is refused; a free paper by the
-     * server's rule (all of 民法's questions): 1001 answered B, right, gives 2.
+     * A custom paper asking for more single choices than 民法 holds is refused; with 2, 生成试卷 (scrolled
+     * to) makes it; a free paper by the server's rule (all of 民法's questions): 1001 answered B, right,
+     * gives 2, and after 10 s 用时 reads about 10 秒.
      */
     @Test
     public void freePaperRunsToItsReport() throws Exception {
+        TestScheduler clock = new TestScheduler(); // the answer screen's timer runs on Rx's computation scheduler
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         NewMainActivity main = launch();
         logIn(main, "13800000002", "abc456");
         chooseCivilLaw(main);
@@ -247,6 +281,14 @@ public class ExaminationJobTest {
         singles.setText("3");
         own.findViewById(R.id.btn_start_exam).performClick();
         waitFor(() -> "题数超过题库中的试题数".equals(ShadowToast.getTextOfLatestToast()));
+        singles.setText("2");
+        NestedScrollView scroll = own.findViewById(R.id.scrollView);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight()); // to the end
+        View make = own.findViewById(R.id.btn_start_exam);
+        assertTrue(make.getGlobalVisibleRect(new Rect()));
+        make.performClick();
+        waitFor(() -> free.getSupportFragmentManager().findFragmentByTag(PaperSummaryFragment.class.getName()) != null);
+        free.onBackPressed();
         free.onBackPressed();
         ShadowLooper.idleMainLooper();
         free.findViewById(R.id.btn_start_exam).performClick();
@@ -258,7 +300,18 @@ public class ExaminationJobTest {
         ViewPager pager = top(exam).getView().findViewById(R.id.viewpager);
         waitFor(() -> pager.getAdapter().getCount() == 10); // 9 questions and the answer sheet
         pick(((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0), "B");
-        assertEquals(2f, score(submit(exam, pager)), 0f);
+        clock.advanceTimeBy(10, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(); // the ticks reach the main thread
+        Fragment report = submit(exam, pager);
+        assertEquals(2f, score(report), 0f);
+        String figures = String.join("", texts(report.getView()));
+        assertTrue(figures, figures.matches(".*用时 1[01] 秒.*"));
+    }
+
+    /** Rx's own schedulers again after a test that put in its clock. */
+    @After
+    public void realClock() {
+        RxJavaPlugins.reset();
     }
 
     /**
