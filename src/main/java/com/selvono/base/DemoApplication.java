@@ -8,6 +8,8 @@ import com.selvono.amodule.MainServiceImpl;
 import com.selvono.kaoyanzhijia.combiz.module.ServiceFactory;
 import com.selvono.kaoyanzhijia.examination.core.ExamManager;
 import com.selvono.utils.Address;
+import com.zalterix.autosize.AutoSizeCompat;
+import com.zalterix.autosize.internal.CustomAdapt;
 import com.zalterix.sdk.live.lib.LiveUrlOption;
 import com.zalterix.sdk.live.lib.utils.LogUploader;
 import com.zalterix.sdk.live.pull.LivePullManager;
@@ -17,8 +19,8 @@ import com.zalterix.sdk.log.callback.OnAppCrashListener;
 
 /**
  * The app's Application: keeps the instance for code without a Context, registers the main
- * module's service for the exam module, starts the exam module, the live-room SDK and the log SDK, and feeds
- * ActivityStack from the activity lifecycle.
+ * module's service for the exam module, starts the exam module, the live-room SDK and the log SDK, feeds
+ * ActivityStack from the activity lifecycle and gives screens that are not a CustomAdapt the system's density.
  */
 public class DemoApplication extends Application {
     /**
@@ -58,6 +60,7 @@ public class DemoApplication extends Application {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 ActivityStack.getInstance().addActivity(activity);
+                onActivityResumed(activity);
             }
 
             @Override
@@ -71,6 +74,8 @@ public class DemoApplication extends Application {
 
             @Override
             public void onActivityResumed(Activity activity) {
+                // The live SDK's CustomAdapt screens rescale the display metrics that all screens share.
+                if (!(activity instanceof CustomAdapt)) AutoSizeCompat.cancelAdapt(activity.getResources());
             }
 
             @Override

@@ -24,4 +24,12 @@ public final class AutoSizeCompat {
         metrics.densityDpi = (int) (density * DisplayMetrics.DENSITY_DEFAULT);
         metrics.scaledDensity = density * (fontScale > 0 ? fontScale : 1f);
     }
+
+    /** Gives the resources the system's density back (a screen that sets no design size). */
+    public static void cancelAdapt(Resources resources) {
+        DisplayMetrics system = Resources.getSystem().getDisplayMetrics(), metrics = resources.getDisplayMetrics();
+        metrics.density = system.density;
+        metrics.densityDpi = system.densityDpi;
+        metrics.scaledDensity = system.scaledDensity;
+    }
 }

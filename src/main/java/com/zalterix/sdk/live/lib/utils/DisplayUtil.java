@@ -62,9 +62,9 @@ public class DisplayUtil {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
-    /** Width of the activity's content root; the screen width before it is laid out. */
+    /** Width of the activity's content root; the screen width before it is laid out (or relaid after a turn). */
     public static int getRootWidth(Activity activity) {
         int width = activity.getWindow().getDecorView().getWidth();
-        return width > 0 ? width : getScreenWidth(activity);
+        return width > 0 ? Math.min(width, getScreenWidth(activity)) : getScreenWidth(activity);
     }
 }

@@ -292,8 +292,7 @@ class MemberListPresenter(private val view: LiveRoomView) {
                 members.add(0, userInfo)
             } else {
                 //不存在就加到头部，队列满就删除最后一个
-                // The viewer's own join notice comes back to him; the server's total already
-                // counts him.
+                // LiveKit.sendMessage hands his own join notice to the app's handlers too; the server's total counts him.
                 if (userInfo.userId != LiveSession.userId) {
                     memberCount = memberCount + 1
                 }
