@@ -85,7 +85,7 @@ public class AppServer {
         AccountApi account = new AccountApi(server.data.users);
         http.createContext("/webapp/account/", account::handle);
         http.createContext("/logapi/", account::log);
-        HomeApi home = new HomeApi(server.data.lives, server.data.courses, (u, id) -> bought(server.boughtLives, u, id),
+        HomeApi home = new HomeApi(server.data.lives, server.data.courses, server::holdsLive,
                 (u, id) -> bought(server.boughtCourses, u, id));
         OrderApi.register(server, home, http);
         server.live = new LiveApi(server.data.lives, home.teachers);
@@ -192,7 +192,7 @@ public class AppServer {
         for (Live l : data.lives) if (l.id == toInt(p.get("LiveId"))) live = l;
         if (live == null) return result(false, "直播不存在", null);
         User u = user(toInt(p.get("userId")));
-        boolean ok = u != null && bought(boughtLives, u.id, live.id);
+        boolean ok = u != null && holdsLive(u.id, live.id);
         Map<String, Object> e = new LinkedHashMap<>();
         e.put("ok", ok);
         if (ok) {
@@ -300,6 +300,12 @@ public class AppServer {
     private Course course(int id) {
         for (Course c : data.courses) if (c.id == id) return c;
         return null;
+    }
+
+    /** A known user holds the lives granted to him and the free ones. */
+    private boolean holdsLive(int userId, int liveId) {
+        for (Live l : data.lives) if (l.id == liveId && l.price == 0 && user(userId) != null) return true;
+        return bought(boughtLives, userId, liveId);
     }
 
     private static boolean bought(Map<Integer, Set<Integer>> bought, int userId, int id) {

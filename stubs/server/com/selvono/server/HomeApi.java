@@ -33,7 +33,7 @@ class HomeApi {
     private static final Gson GSON = new Gson();
     private final List<AppServer.Live> lives;
     private final List<AppServer.Course> courses;
-    /** (userId, liveId) → has the user bought the live; the same for courses. */
+    /** (userId, id) → does the user hold the live (bought, or free for a known user); has he bought the course. */
     private final BiPredicate<Integer, Integer> boughtLive, boughtCourse;
     private final Home home;
     /** The one teacher list (orders.json's), handed in by OrderApi.register. */

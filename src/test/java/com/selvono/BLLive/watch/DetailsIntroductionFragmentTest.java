@@ -71,7 +71,7 @@ public class DetailsIntroductionFragmentTest {
 
     @Test
     public void anUnboughtLiveOffersBuy() {
-        DetailsIntroductionFragment intro = openIntroduction();
+        DetailsIntroductionFragment intro = openIntroduction(102);
         assertEquals(View.GONE, intro.getInto.getVisibility());
         intro.immediately.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -82,7 +82,7 @@ public class DetailsIntroductionFragmentTest {
     @Test
     public void aBoughtLiveOpensItsRoomWithTitleAndChat() throws Exception {
         server.grantLive(1, 101);
-        DetailsIntroductionFragment intro = openIntroduction();
+        DetailsIntroductionFragment intro = openIntroduction(101);
         intro.getInto.performClick();
         LiveWaitingActivity page = open(intro.getActivity(), LiveWaitingActivity.class);
 
@@ -92,7 +92,7 @@ public class DetailsIntroductionFragmentTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         LivePullActivity room = open(page, LivePullActivity.class);
         View root = room.getWindow().getDecorView();
-        waitFor(() -> texts(root).contains("Linear algebra")); // the room's current session, from the server
+        waitFor(() -> texts(root).contains("英语阅读直播课")); // the room's current session, from the server
 
         String[] address = System.getProperty("im.server").split(":");
         try (Socket bob = new Socket(address[0], Integer.parseInt(address[1]))) {
@@ -108,8 +108,8 @@ public class DetailsIntroductionFragmentTest {
         }
     }
 
-    private DetailsIntroductionFragment openIntroduction() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BLLiveDetailsActivity.class).putExtra("courseId", 101);
+    private DetailsIntroductionFragment openIntroduction(int liveId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BLLiveDetailsActivity.class).putExtra("courseId", liveId);
         BLLiveDetailsActivity details = Robolectric.buildActivity(BLLiveDetailsActivity.class, intent).setup().get();
         waitFor(() -> !details.getSupportFragmentManager().getFragments().isEmpty());
         DetailsIntroductionFragment intro = (DetailsIntroductionFragment) details.getSupportFragmentManager().getFragments().get(0);

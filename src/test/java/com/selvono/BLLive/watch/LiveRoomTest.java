@@ -1,11 +1,13 @@
 package com.selvono.BLLive.watch;
 
+import static com.selvono.Waits.launch;
 import static com.selvono.Waits.nextStarted;
 import static com.selvono.Waits.open;
 import static com.selvono.Waits.texts;
 import static com.selvono.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -33,10 +36,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvono.TestServer;
+import com.selvono.Waits;
+import com.selvono.kaoyanzhijia.MyLiveActivity;
+import com.selvono.kaoyanzhijia.NewMainActivity;
 import com.selvono.server.AccountApi;
 import com.selvono.server.AppServer;
 import com.selvono.utils.SharedPreferencesUtils;
 import com.zalterix.sdk.live.chat.LiveKit;
+import com.zalterix.sdk.live.chat.ui.widget.ChatListView;
 import com.zalterix.sdk.live.chat.ui.widget.GiftBoard;
 import com.zalterix.sdk.live.chat.ui.widget.InputPanel;
 import com.zalterix.sdk.live.lib.business.bean.UserProfile;
@@ -44,6 +51,7 @@ import com.zalterix.sdk.live.lib.business.http.LibHttpAPi;
 import com.zalterix.sdk.live.lib.business.ui.activity.LiveProfileActivity;
 import com.zalterix.sdk.live.lib.http.AsyncCallback;
 import com.zalterix.sdk.live.lib.ui.LiveAvatarView;
+import com.zalterix.sdk.live.lib.ui.LiveInfoView;
 import com.zalterix.sdk.live.lib.utils.GSONUtil;
 import com.zalterix.sdk.live.pull.LivePullIntentDataOptions;
 import com.zalterix.sdk.live.pull.LivePullManager;
@@ -101,7 +109,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The live room as viewers use it: live details → Enter → waiting page → room, for seed users
- * granted the live by the test; a second viewer runs in a second app process.
+ * holding the free lives; a second viewer runs in a second app process.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -133,12 +141,10 @@ public class LiveRoomTest {
 
     @Test
     public void twoViewersSeeEachOtherAndChat() throws Exception {
-        server.grantLive(1, 101);
-        server.grantLive(2, 101);
-        LivePullActivity room = enterRoom(1, 101).get();
+        LivePullActivity room = enterRoom(1, 101).get(); // a free live: held without a grant
         View root = room.getWindow().getDecorView();
-        assertTrue(texts(root).contains("1 viewer")); // his own join counts once
-        assertTrue(texts(root).contains("王老师")); // the host
+        waitFor(() -> texts(root).contains("1 viewer")); // his own join counts once
+        waitFor(() -> texts(root).contains("王老师")); // the host
         assertFalse(button(root, R.id.comment_view, R.id.land_comment_view).isSelected()); // a viewer may speak
 
         Process second = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
@@ -215,6 +221,17 @@ public class LiveRoomTest {
         waitFor(() -> received("collects").size() == 1);
         assertEquals("{name=Lin Xiao, remark=Seat 12}", String.valueOf(received("collects").get(0).get("playerInfo")));
 
+        // full screen and back: the room turns itself, keeping its chat, and stays in
+        LivePullActivity room = controller.get();
+        for (String turn : new String[] {"+land", "+port"}) {
+            Waits.tap(room.findViewById(R.id.img_landscape_change_screen));
+            RuntimeEnvironment.setQualifiers(turn);
+            assertSame(room, controller.configurationChange().get());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(root).stream().anyMatch(t -> t.contains("Flower")) && received("leaves").isEmpty());
+        assertEquals(root.getWidth() * 9 / 16, room.findViewById(R.id.player_root).getHeight()); // 16:9 again
+
         button(root, R.id.close_view, R.id.land_close_view).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -222,13 +239,20 @@ public class LiveRoomTest {
         controller.pause().stop().destroy();
         waitFor(() -> received("leaves").size() == 1);
         assertEquals("S1-1", received("leaves").get(0).get("attendeeId"));
+        // the app's own screens draw at the system's density again, as 我的直播
+        NewMainActivity main = launch(1).get();
+        Waits.tap(main.findViewById(com.selvono.kaoyanzhijia.R.id.drawer_icon));
+        Waits.tap(main.findViewById(com.selvono.kaoyanzhijia.R.id.my_live_layout));
+        assertEquals(Resources.getSystem().getDisplayMetrics().density, open(main, MyLiveActivity.class).getResources().getDisplayMetrics().density, 0);
     }
 
     @Test
     public void theProfileShowsTheViewerAndStoresANewAvatar() throws Exception {
-        server.grantLive(1, 104);
-        LivePullActivity room = enterRoom(1, 104).get();
-        button(room.getWindow().getDecorView(), R.id.setting_view, R.id.land_setting_view).performClick();
+        LivePullActivity room = enterRoom(1, 104).get(); // a portrait room: count, chat and bar over the player
+        View root = room.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("1 viewer"));
+        assertTrue(find(root, LiveInfoView.class).getGlobalVisibleRect(new Rect()) && find(root, ChatListView.class).getGlobalVisibleRect(new Rect()));
+        button(root, R.id.setting_view, R.id.land_setting_view).performClick();
         ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.menu_text_item_list);
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
             if (((MenuItem) menu.getAdapter().getItem(i)).getType() == 3) menu.performItemClick(null, i, i); // personal settings
@@ -315,7 +339,7 @@ public class LiveRoomTest {
         public void joinsTheRoomAndChats() throws Exception {
             LivePullActivity room = enterRoom(2, 101).get();
             View root = room.getWindow().getDecorView();
-            assertTrue(texts(root).contains("2 viewers")); // his own join counts once
+            waitFor(() -> texts(root).contains("2 viewers")); // his own join counts once
             waitFor(() -> avatars(root) == 2);
             say(root, "Hi, I am viewer 2");
             waitFor(120, () -> chat(root).contains("小林：Hello from viewer 1"));

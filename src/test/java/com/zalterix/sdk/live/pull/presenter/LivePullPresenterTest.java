@@ -67,7 +67,7 @@ public class LivePullPresenterTest {
         waitFor(() -> !calls.isEmpty());
         assertEquals("[onSessionInit]", calls.toString());
         LiveRoomDetail room = LiveRoomHolder.INSTANCE.getLiveRoomDetail();
-        assertEquals("Math live room", room.getRoomName());
+        assertEquals("英语阅读直播课", room.getRoomName());
         assertEquals("S1", room.getSessionId());
         PlayLineManager.INSTANCE.setStreamInfo(room.getAvatarStreamDetail());
         assertEquals("http://127.0.0.1/live/S1_l1.flv", PlayLineManager.INSTANCE.getPlayableUrl());
