@@ -74,8 +74,7 @@ public class DetailsIntroductionFragmentTest {
     }
 
     @Test
-    public void aBoughtLiveOpensItsRoomWithTitleAndChat() throws Exception {
-        server.grantLive(1, 101);
+    public void aHeldLiveOpensItsRoomWithTitleAndChat() throws Exception { // 101 is free
         DetailsIntroductionFragment intro = openIntroduction(101);
         intro.getInto.performClick();
         LiveWaitingActivity page = open(intro.getActivity(), LiveWaitingActivity.class);

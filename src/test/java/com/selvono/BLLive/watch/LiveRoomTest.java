@@ -3,6 +3,7 @@ package com.selvono.BLLive.watch;
 import static com.selvono.Waits.launch;
 import static com.selvono.Waits.nextStarted;
 import static com.selvono.Waits.open;
+import static com.selvono.Waits.tap;
 import static com.selvono.Waits.texts;
 import static com.selvono.Waits.touch;
 import static com.selvono.Waits.waitFor;
@@ -35,7 +36,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvono.TestServer;
-import com.selvono.Waits;
 import com.selvono.kaoyanzhijia.MyLiveActivity;
 import com.selvono.kaoyanzhijia.NewMainActivity;
 import com.selvono.server.AccountApi;
@@ -162,7 +162,6 @@ public class LiveRoomTest {
 
     @Test
     public void aViewerReadsTheNoticeAsksSendsAGiftAnswersTheHostAndLeaves() throws Exception {
-        server.grantLive(1, 101);
         ActivityController<LivePullActivity> controller = enterRoom(1, 101);
         View root = controller.get().getWindow().getDecorView();
         // the log SDK gets the room's actions with the viewer's identity, stamped with today's time
@@ -223,7 +222,7 @@ public class LiveRoomTest {
         // full screen and back: the room turns itself, keeping its chat, and stays in
         LivePullActivity room = controller.get();
         for (String turn : new String[] {"+land", "+port"}) {
-            Waits.tap(room.findViewById(R.id.img_landscape_change_screen));
+            tap(room.findViewById(R.id.img_landscape_change_screen));
             RuntimeEnvironment.setQualifiers(turn);
             assertSame(room, controller.configurationChange().get());
         }
@@ -240,8 +239,8 @@ public class LiveRoomTest {
         assertEquals("S1-1", received("leaves").get(0).get("attendeeId"));
         // the app's own screens draw at the system's density again, as 我的直播
         NewMainActivity main = launch(1).get();
-        Waits.tap(main.findViewById(com.selvono.kaoyanzhijia.R.id.drawer_icon));
-        Waits.tap(main.findViewById(com.selvono.kaoyanzhijia.R.id.my_live_layout));
+        tap(main.findViewById(com.selvono.kaoyanzhijia.R.id.drawer_icon));
+        tap(main.findViewById(com.selvono.kaoyanzhijia.R.id.my_live_layout));
         assertEquals(Resources.getSystem().getDisplayMetrics().density, open(main, MyLiveActivity.class).getResources().getDisplayMetrics().density, 0);
     }
 
