@@ -87,7 +87,7 @@ public class AppServer {
         HomeApi home = new HomeApi(server.data.lives, server.data.courses, server::holdsLive,
                 (u, id) -> bought(server.boughtCourses, u, id));
         OrderApi.register(server, home, http);
-        server.live = new LiveApi(server.data.lives, home.teachers);
+        server.live = new LiveApi(server.data.lives, home);
         http.createContext("/live/", server.live::handle);
         http.createContext("/webapp/video/", new VideoApi(server.data.courses)::handle);
         http.createContext("/webapp/community/", new CommunityApi(server.data.users)::handle);

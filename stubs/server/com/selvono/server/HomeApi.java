@@ -167,7 +167,7 @@ class HomeApi {
     }
 
     /** The teachers that a course or live names, in its order. */
-    private List<OrderApi.Teacher> teachers(List<Integer> ids) {
+    List<OrderApi.Teacher> teachers(List<Integer> ids) {
         List<OrderApi.Teacher> named = new ArrayList<>();
         for (int id : ids) for (OrderApi.Teacher t : teachers) if (t.id == id) named.add(t);
         return named;
