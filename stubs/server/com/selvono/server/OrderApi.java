@@ -45,7 +45,7 @@ public class OrderApi {
         List<Record> records; List<Wallet> wallets; List<Collection> collections;
     }
     static class Order {
-        String orderNo, type, courseName, payType, status, createTime, couponCode; int userId, courseId; double price;
+        String orderNo, type, courseName, payType, status, createTime, couponCode; int userId, courseId; double price, totalPrice;
     }
 
     private final AppServer server;
@@ -126,6 +126,7 @@ public class OrderApi {
             o.price = home.price(o.courseId);
         }
         if (o.courseName == null) return result(false, "课程不存在", null);
+        o.totalPrice = o.price;
         if (p.get("couponCode") != null) {
             Coupon c = coupon(p.get("couponCode"), u.id);
             if (c == null || c.status != 1) return result(false, "优惠券不可用", null);

@@ -55,7 +55,7 @@ public class PayActivity extends BaseActivity {
                 JSONObject order = entity.optJSONObject("order");
                 boolean paid = "SUCCESS".equals(order.optString("status"));
                 orderNumber.setText(order.optString("orderNo"));
-                coursePrice.setText("￥" + order.optDouble("price"));
+                coursePrice.setText("￥" + order.optDouble("totalPrice"));
                 accoutMoney.setText("￥" + entity.optString("balance"));
                 needPay.setText("￥" + (paid ? 0 : order.optDouble("price")));
                 paySuccess.setVisibility(paid ? View.VISIBLE : View.GONE);

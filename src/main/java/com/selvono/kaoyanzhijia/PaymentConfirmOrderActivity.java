@@ -70,7 +70,7 @@ public class PaymentConfirmOrderActivity extends BaseActivity {
                 paymentCourseListView.setAdapter(new ArrayAdapter<>(PaymentConfirmOrderActivity.this,
                         android.R.layout.simple_list_item_1,
                         Collections.singletonList(order.optString("courseName") + "  ￥" + order.optDouble("price"))));
-                zongPrice.setText("￥" + order.optDouble("price"));
+                zongPrice.setText("￥" + order.optDouble("totalPrice"));
                 realityPrice.setText("￥" + order.optDouble("price"));
                 couponText.setText(order.has("couponCode") ? "优惠券  " + order.optString("couponCode") : "未使用优惠券");
             }

@@ -116,11 +116,14 @@ public class ConfirmOrderActivityTest {
         clickRow(myOrders.recordListView, "待支付");
         PayActivity order = open(myOrders, PayActivity.class);
         waitFor(() -> order.promptlyPay.isShown());
+        assertEquals(Arrays.asList("订单金额", "￥199.0"), texts((View) order.coursePrice.getParent()));
         tap(order.promptlyPay);
         PaymentConfirmOrderActivity pay = open(order, PaymentConfirmOrderActivity.class);
         waitFor(() -> pay.realityPrice.getText().length() > 0);
         assertTrue(texts(pay.getWindow().getDecorView()).containsAll(Arrays.asList(
-                "支付宝支付", "微信支付", "优惠券  YH2024001", "订单金额", "￥179.0", "实付款")));
+                "支付宝支付", "微信支付", "优惠券  YH2024001")));
+        assertEquals(Arrays.asList("订单金额", "￥199.0"), texts((View) pay.zongPrice.getParent()));
+        assertEquals(Arrays.asList("实付款", "￥179.0"), texts((View) pay.realityPrice.getParent()));
         tap(pay.submitOrder);
         waitFor(() -> "优惠券不可用".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(179.0, order("INIT", 13).getDouble("price"), 0);
