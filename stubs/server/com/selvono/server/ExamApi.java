@@ -409,6 +409,7 @@ public class ExamApi {
             r.userId = userId;
             r.paperId = p.id;
             r.paperType = p.paperType;
+            r.status = 1; // saved, not submitted
             records.add(r);
         }
         r.testTime = (int) l(b, "testTime"); // seconds, as the app hands it over
@@ -444,7 +445,7 @@ public class ExamApi {
                 set(wrong, r.userId).add(q.qstId);
             }
         }
-        r.status = 1;
+        r.status = 0; // submitted, as the app reads it
     }
 
     /** Right when the chosen options are the stored ones, in any order ("C,A" = "A,C"); blanks in their order. */
@@ -478,7 +479,7 @@ public class ExamApi {
         st.put("paperScore", (int) totalScore(p));
         int better = 1, users = 0;
         for (Record o : records) {
-            if (o.paperId == r.paperId && o.status == 1) {
+            if (o.paperId == r.paperId && o.status == 0) {
                 users++;
                 if (o.userScore > r.userScore) better++;
             }
@@ -574,6 +575,7 @@ public class ExamApi {
     private Object lookList(int userId, Set<Integer> ids, JsonObject b) {
         int subjectId = i(b, "subjectId", -1), pointId = i(b, "pointId", 0);
         List<Question> at = questionsAt(subjectId, pointId);
+        at.addAll(answerable(at)); // sub-questions too; a favourite material keeps its own id
         List<Map<String, Object>> list = new ArrayList<>();
         for (int id : ids) if (at.contains(question(id))) list.add(questionReply(userId, question(id), 0, null));
         return list;
@@ -581,6 +583,7 @@ public class ExamApi {
 
     private void clear(Set<Integer> ids, int subjectId, int pointId) {
         List<Question> at = questionsAt(subjectId, pointId);
+        at.addAll(answerable(at)); // sub-questions too; a favourite material keeps its own id
         ids.removeIf(id -> at.contains(question(id)));
     }
 

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.selvono.Waits;
@@ -56,11 +58,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -79,12 +83,16 @@ public class ExaminationJobTest {
      * every question type: each question's header shows its score (a material's questions too) and
      * the counter counts the 10 questions one answers. Answer it (B; A,C; A wrong;
      * B; 十八,十六; a written answer; A, A wrong; B, A wrong), look at the answer sheet and submit:
-     * the server gives 2+3+1+2+2+1 = 11 with 3 wrong (the written answer is marked by a teacher). A
-     * question's type and counters stand in one row above it. 代理's practice adds 1002, the one
-     * 代理 question the paper lacks: 代理 then reads 5/5 answered, the written one too.
+     * the server gives 2+3+1+2+2+1 = 11 with 3 wrong (the written answer is marked by a teacher),
+     * 用时 the 20 s the count-down ran. A question's type and counters stand in one row above it.
+     * 已刷记录 lists the paper as finished with its 报告, under 完成 too. 代理's practice adds 1002, the
+     * one 代理 question the paper lacks: 代理 then reads 5/5 answered, the written one too. 错题记录
+     * lists the 3 wrong, sub-questions too, each with 删除; its 清空 leaves 总则 none.
      */
     @Test
     public void logsInPicksTheSubjectAndSubmitsAPaperOfEveryType() throws Exception {
+        TestScheduler clock = new TestScheduler(); // the exam's count-down runs on Rx's computation scheduler
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         NewMainActivity main = launch();
         logIn(main, "xiaolin", "lin2024");
         View avatar = main.findViewById(R.id.img_user_icon);
@@ -160,10 +168,27 @@ public class ExaminationJobTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, pager.getCurrentItem()); // the first question, after its type's guide
 
+        clock.advanceTimeBy(20, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper();
         Fragment report = submit(exam, pager);
         assertEquals(11f, score(report), 0f);
         String figures = String.join("", texts(report.getView()));
         assertTrue(figures, figures.contains("排名 1/1") && figures.contains("错题 3/10") && figures.contains("正确率 60%"));
+        assertTrue(figures, figures.matches(".*用时 2[01] 秒.*"));
+
+        main.findViewById(R.id.tv_did_record).performClick();
+        ContainerActivity did = open(main, ContainerActivity.class);
+        RecyclerView records = did.findViewById(R.id.type_item_recycler);
+        waitFor(() -> records.getChildCount() == 2); // the paper and the footer
+        did.findViewById(R.id.tv_record_status).performClick();
+        ViewGroup statuses = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.id_flow_layout);
+        statuses.getChildAt(1).performClick(); // 完成
+        SwipeRefreshLayout refresh = did.findViewById(R.id.type_item_refresh);
+        waitFor(() -> !refresh.isRefreshing());
+        String row = String.join(" ", texts(records.getChildAt(0)));
+        assertTrue(row, row.endsWith("共10题，答错4题 报告 再做一次"));
+        records.getChildAt(0).findViewById(R.id.tv_6).performClick();
+        waitFor(() -> find(did.getSupportFragmentManager().getFragments(), ExerciseReportFragment.class) != null);
 
         main.findViewById(R.id.cv_3).performClick();
         ContainerActivity knowledge = open(main, ContainerActivity.class);
@@ -183,6 +208,20 @@ public class ExaminationJobTest {
         touch(again.getChildAt(0));
         waitFor(() -> again.getChildCount() == 3);
         assertEquals("代理 继续练习 5 /5", String.join(" ", texts(again.getChildAt(2))));
+
+        main.findViewById(R.id.tv_wrong_question_record).performClick();
+        ContainerActivity wrong = open(main, ContainerActivity.class);
+        RecyclerView wrongList = wrong.findViewById(R.id.type_item_recycler);
+        waitFor(() -> wrongList.getChildCount() == 4); // 1004, the material's 1082, the cloze's 1092 and the footer
+        assertTrue(texts(wrongList.getChildAt(0)).contains("删除"));
+        ArrayList<View> clear = new ArrayList<>();
+        wrong.findViewById(R.id.titleView).findViewsWithText(clear, "清空", View.FIND_VIEWS_WITH_TEXT);
+        clear.get(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
+        wrong.findViewById(R.id.tv_type_Knowledge).performClick();
+        RecyclerView byPoint = Waits.fragment(wrong, WrongQuestionKnowledgeFragment.class).getView().findViewById(R.id.type_item_recycler);
+        waitFor(() -> byPoint.getChildCount() == 1 && texts(byPoint.getChildAt(0)).contains("0题")); // 总则 holds none
+        assertTrue(texts(byPoint.getChildAt(0)).contains("删除"));
     }
 
     /**
@@ -252,6 +291,7 @@ public class ExaminationJobTest {
         ContainerActivity kept = open(main, ContainerActivity.class);
         RecyclerView keptList = kept.findViewById(R.id.type_item_recycler);
         waitFor(() -> keptList.getChildCount() == 2); // 1001 and the footer
+        assertTrue(texts(kept.findViewById(R.id.titleView)).contains("清空") && texts(keptList.getChildAt(0)).contains("删除"));
     }
 
     /**

@@ -442,6 +442,7 @@ public class AnswerViewModel extends BaseViewModel {
                     // the display starts at 2:00:00.
                     updateTimer(replyTime);
                     replyTime -= 1000;
+                    testTime += 1000; // the time used, as stopTiming hands it over
                     // The finish runs on the tick after 0:00:00 is shown, once replyTime has
                     // dropped to -1000.
                     if (replyTime < 0) {//结束
