@@ -24,7 +24,9 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Base64;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -219,12 +221,22 @@ public class LiveRoomTest {
         waitFor(() -> received("collects").size() == 1);
         assertEquals("{name=Lin Xiao, remark=Seat 12}", String.valueOf(received("collects").get(0).get("playerInfo")));
 
-        // full screen and back: the room turns itself, keeping its chat, and stays in
+        // the bars hide 5 s after entering; a tap on the video brings them back
         LivePullActivity room = controller.get();
+        View fullScreen = room.findViewById(R.id.img_landscape_change_screen);
+        waitFor(() -> !fullScreen.isShown());
+        touch(room.findViewById(R.id.player_frame));
+        assertTrue(fullScreen.isShown() && room.findViewById(R.id.tv_landscape_top_live_name).isShown());
+        assertTrue(readable(room.findViewById(R.id.tv_landscape_top_live_name)));
+        // full screen and back: the room turns itself, keeping its chat, and stays in; two fingers
+        // zoom the video in full screen only, and leaving it puts the video back
+        View video = ((ViewGroup) room.findViewById(R.id.player_frame)).getChildAt(0);
         for (String turn : new String[] {"+land", "+port"}) {
-            tap(room.findViewById(R.id.img_landscape_change_screen));
+            tap(fullScreen);
             RuntimeEnvironment.setQualifiers(turn);
             assertSame(room, controller.configurationChange().get());
+            pinch(room.findViewById(R.id.player_frame));
+            assertTrue(turn, turn.equals("+land") ? video.getScaleX() > 1.25f : video.getScaleX() == 1f);
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(texts(root).stream().anyMatch(t -> t.contains("Flower")) && received("leaves").isEmpty());
@@ -307,6 +319,7 @@ public class LiveRoomTest {
         LoginActivity login = open(room, LoginActivity.class);
         View screen = login.getWindow().getDecorView();
         assertEquals("Room password", ((TextView) login.findViewById(R.id.edt_login_room_pwd)).getHint().toString());
+        assertTrue(readable(login.findViewById(R.id.edt_login_room_pwd)) && readable(login.findViewById(R.id.btn_login_enter)));
         assertTrue(texts(screen).containsAll(Arrays.asList("Welcome 小林 to the live room", "Enter the room", "User agreement")));
 
         ((TextView) login.findViewById(R.id.edt_login_room_pwd)).setText("p102");
@@ -401,6 +414,41 @@ public class LiveRoomTest {
         float finger = button.getResources().getDisplayMetrics().ydpi / 4; // a quarter inch; the room scales its density
         assertTrue(shown.toString(), shown.width() >= finger && shown.height() >= finger);
         return button;
+    }
+
+    /** Two fingers spread apart on the view's middle, through its parent as a screen delivers them. */
+    static void pinch(View view) {
+        float x = view.getLeft() + view.getWidth() / 2f, y = view.getTop() + view.getHeight() / 2f;
+        float[] apart = {0.3f, 0.32f, 0.34f, 0.45f}; // of the view's width, each side of the middle
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        List<MotionEvent> events = new ArrayList<>();
+        events.add(fingers(MotionEvent.ACTION_DOWN, x, y, apart[0] * view.getWidth(), 1));
+        events.add(fingers(MotionEvent.ACTION_POINTER_DOWN | second, x, y, apart[0] * view.getWidth(), 2));
+        for (float a : apart) events.add(fingers(MotionEvent.ACTION_MOVE, x, y, a * view.getWidth(), 2));
+        events.add(fingers(MotionEvent.ACTION_POINTER_UP | second, x, y, apart[3] * view.getWidth(), 2));
+        events.add(fingers(MotionEvent.ACTION_UP, x, y, apart[3] * view.getWidth(), 1));
+        for (MotionEvent event : events) ((ViewGroup) view.getParent()).dispatchTouchEvent(event);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static MotionEvent fingers(int action, float x, float y, float dx, int count) {
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = i;
+            ids[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = i == 0 ? x - dx : x + dx;
+            at[i].y = y;
+        }
+        long now = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(now, now, action, count, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    /** Text at least a phone's small print (12sp at the system's density), whatever density the screen scales to. */
+    static boolean readable(View text) {
+        return ((TextView) text).getTextSize() >= 12 * Resources.getSystem().getDisplayMetrics().scaledDensity;
     }
 
     static <T extends View> T find(View view, Class<T> type) {
