@@ -1,6 +1,7 @@
 package com.selvono;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,10 +99,11 @@ public final class Waits {
         return next[0];
     }
 
-    /** Opens the activity that the app started from {@code from}, checking it is of the type. */
+    /** Opens the activity that the app started from {@code from}, checking it is of the type and in the manifest. */
     public static <T extends Activity> T open(Activity from, Class<T> type) {
         Intent next = nextStarted(from);
         assertEquals(type.getName(), next.getComponent().getClassName());
+        assertNotNull(type.getName() + " is not in the manifest", from.getPackageManager().resolveActivity(next, 0));
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
