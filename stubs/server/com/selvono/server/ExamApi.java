@@ -574,17 +574,23 @@ public class ExamApi {
 
     private Object lookList(int userId, Set<Integer> ids, JsonObject b) {
         int subjectId = i(b, "subjectId", -1), pointId = i(b, "pointId", 0);
-        List<Question> at = questionsAt(subjectId, pointId);
-        at.addAll(answerable(at)); // sub-questions too; a favourite material keeps its own id
+        List<Question> at = listedAt(subjectId, pointId);
         List<Map<String, Object>> list = new ArrayList<>();
         for (int id : ids) if (at.contains(question(id))) list.add(questionReply(userId, question(id), 0, null));
         return list;
     }
 
     private void clear(Set<Integer> ids, int subjectId, int pointId) {
-        List<Question> at = questionsAt(subjectId, pointId);
-        at.addAll(answerable(at)); // sub-questions too; a favourite material keeps its own id
+        List<Question> at = listedAt(subjectId, pointId);
         ids.removeIf(id -> at.contains(question(id)));
+    }
+
+    /** What a wrong or favourite list may hold at the subject or point: its questions and their
+     *  sub-questions (a favourite material keeps its own id). */
+    private List<Question> listedAt(int subjectId, int pointId) {
+        List<Question> at = questionsAt(subjectId, pointId);
+        at.addAll(answerable(at));
+        return at;
     }
 
     // ---- assembled papers ----
