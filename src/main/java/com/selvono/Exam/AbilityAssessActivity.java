@@ -101,7 +101,7 @@ public class AbilityAssessActivity extends BaseActivity {
                 IToast.show(message);
             }
         });
-        param.put("status", 1);
+        param.put("status", 0);
         RxBindManager.getInstance().doSubscribe(ExamActivity.service().paperRecordList(AppUtil.httpPostBody(param)), new ComSubscriber<PaperRecordBeanPage>() {
             @Override
             public void _onNext(PaperRecordBeanPage page) {

@@ -152,7 +152,7 @@ public class ExamActivity extends BaseActivity {
                 IToast.show(message);
             }
         });
-        param.put("status", 1);
+        param.put("status", 0);
         RxBindManager.getInstance().doSubscribe(service().paperRecordList(AppUtil.httpPostBody(param)), new ComSubscriber<PaperRecordBeanPage>() {
             @Override
             public void _onNext(PaperRecordBeanPage page) {

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.selvono.Waits;
 import com.selvono.community.CommunityActivity;
 import com.selvono.kaoyanzhijia.R;
 import com.selvono.kaoyanzhijia.combiz.exam.ExamInfoHolder;
@@ -31,13 +32,22 @@ public class LegacyExamTest {
     @ClassRule
     public static final ExamServerRule SERVER = new ExamServerRule();
 
-    /** Paper 501 answered B / B / C,A: 1001 right (2), 1002 wrong, 1003 right (3) — the server gives 5 of 7. */
+    /**
+     * Paper 501 answered B / B / C,A: 1001 right (2), 1002 wrong, 1003 right (3) — the server gives 5 of 7.
+     * The older exam home then names it as the last practice, and its 能力评估 counts it.
+     */
     @Test
     public void submittedPaperShowsTheServersScore() throws Exception {
         BeginExamPaperActivity a = answer(21, new String[][]{{"B"}, {"B"}, {"C", "A"}});
         TextView result = a.pages.get(3).findViewWithTag("result");
         waitFor(() -> result.getText().toString().startsWith("得分"));
         assertEquals("得分：5 / 7，答错 1 题", result.getText().toString());
+        ExamActivity home = Robolectric.buildActivity(ExamActivity.class).setup().get();
+        waitFor(() -> "上次练习：2023年民法真题".contentEquals(home.lastTimeText.getText()));
+        home.findViewById(R.id.assessment_layout).performClick();
+        AbilityAssessActivity assess = Waits.open(home, AbilityAssessActivity.class);
+        waitFor(() -> "平均分：5".contentEquals(assess.averageScoreNumber.getText()));
+        assertEquals("答对题数：2", assess.rightNumber.getText().toString());
     }
 
     /** Paper 501 answered B / A / A,B,C: 1003 is wrong (more options than its A,C). */

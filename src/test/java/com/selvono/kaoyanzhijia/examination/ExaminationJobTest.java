@@ -59,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -87,7 +88,9 @@ public class ExaminationJobTest {
      * 用时 the 20 s the count-down ran. A question's type and counters stand in one row above it.
      * 已刷记录 lists the paper as finished with its 报告, under 完成 too. 代理's practice adds 1002, the
      * one 代理 question the paper lacks: 代理 then reads 5/5 answered, the written one too. 错题记录
-     * lists the 3 wrong, sub-questions too, each with 删除; its 清空 leaves 总则 none.
+     * lists the 3 wrong, sub-questions too, each with 删除; its 清空 leaves 总则 none. 2023年民法真题, left
+     * with one answer and again after 继续 from the store, is one 未完成 record; its 继续答题 brings the
+     * answer back, and once submitted it is that one record, 完成 with its 报告.
      */
     @Test
     public void logsInPicksTheSubjectAndSubmitsAPaperOfEveryType() throws Exception {
@@ -221,7 +224,54 @@ public class ExaminationJobTest {
         wrong.findViewById(R.id.tv_type_Knowledge).performClick();
         RecyclerView byPoint = Waits.fragment(wrong, WrongQuestionKnowledgeFragment.class).getView().findViewById(R.id.type_item_recycler);
         waitFor(() -> byPoint.getChildCount() == 1 && texts(byPoint.getChildAt(0)).contains("0题")); // 总则 holds none
-        assertTrue(texts(byPoint.getChildAt(0)).contains("删除"));
+
+        for (int time = 0; time < 2; time++) { // 2023年民法真题 left with 1001's B, then reopened from the store and left again
+            main.findViewById(R.id.cv_5).performClick();
+            ContainerActivity shop = open(main, ContainerActivity.class);
+            RecyclerView list = shop.findViewById(R.id.type_item_recycler);
+            waitFor(() -> list.getChildCount() > 0);
+            list.getChildAt(0).findViewById(R.id.fl_repeat).performClick();
+            waitFor(() -> shop.getSupportFragmentManager().findFragmentByTag(PaperSummaryFragment.class.getName()) != null);
+            shop.getSupportFragmentManager().findFragmentByTag(PaperSummaryFragment.class.getName()).getView().findViewById(R.id.btn_start_exam).performClick();
+            ActivityController<ContainerActivity> real = Robolectric.buildActivity(ContainerActivity.class, Waits.nextStarted(shop)).setup();
+            if (time == 0) pick(firstQuestion(real.get()), "B");
+            else carryOn(real.get());
+            real.get().onBackPressed();
+            assertTrue(real.get().isFinishing());
+            real.pause().stop().destroy(); // as the system does with a closed screen
+        }
+        main.findViewById(R.id.tv_did_record).performClick();
+        ContainerActivity twice = open(main, ContainerActivity.class);
+        RecyclerView left = twice.findViewById(R.id.type_item_recycler);
+        waitFor(() -> left.getAdapter().getItemCount() == 4); // 2023年民法真题 once, 代理's practice, the mock paper, the footer
+        String unfinished = String.join(" ", texts(left.getChildAt(0)));
+        assertTrue(unfinished, unfinished.contains("2023年民法真题") && unfinished.endsWith("未完成 继续答题"));
+        left.getChildAt(0).findViewById(R.id.tv_3).performClick();
+        ContainerActivity resumed = open(twice, ContainerActivity.class);
+        carryOn(resumed);
+        submit(resumed, top(resumed).getView().findViewById(R.id.viewpager));
+        main.findViewById(R.id.tv_did_record).performClick();
+        RecyclerView done = open(main, ContainerActivity.class).findViewById(R.id.type_item_recycler);
+        waitFor(() -> done.getAdapter().getItemCount() == 4);
+        assertTrue(String.join(" ", texts(done.getChildAt(0))).endsWith("共3题，答错2题 报告 再做一次"));
+    }
+
+    /** The answer screen's first question page, once the paper is shown. */
+    static Fragment firstQuestion(ContainerActivity exam) throws Exception {
+        ViewPager pager = top(exam).getView().findViewById(R.id.viewpager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 1);
+        pager.setCurrentItem(1, false); // after the type's guide
+        ShadowLooper.idleMainLooper();
+        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(1);
+    }
+
+    /** 继续 in the prompt of an unfinished paper: 1001's saved B shows picked. */
+    static void carryOn(ContainerActivity exam) throws Exception {
+        waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您的试卷还未完成，是否继续答题"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
+        RecyclerView options = firstQuestion(exam).getView().findViewById(R.id.recycle);
+        waitFor(() -> options.getChildCount() == 3);
+        assertTrue(options.getChildAt(1).findViewById(R.id.cb_choice_answer).isSelected());
     }
 
     /**
@@ -230,7 +280,7 @@ public class ExaminationJobTest {
      * (wrong, kept as a favourite), 1003 A,C (right), 1005 A (wrong); the report gives 3. The wrong
      * questions then list 1001 and 1005, the favourites 1001; deleting 1001 in the wrong-question
      * practice drops its own record, not the next one's; the knowledge tab opens that point's wrong
-     * questions.
+     * questions. A row opens by its text.
      */
     @Test
     public void knowledgePracticeThenWrongQuestionsAndFavourites() throws Exception {
@@ -267,7 +317,7 @@ public class ExaminationJobTest {
         ContainerActivity wrong = open(main, ContainerActivity.class);
         RecyclerView wrongList = wrong.findViewById(R.id.type_item_recycler);
         waitFor(() -> wrongList.getChildCount() == 3); // 1001, 1005 and the list's footer
-        wrongList.getChildAt(0).findViewById(R.id.content).performClick();
+        touch(wrongList.getChildAt(0).findViewById(R.id.tv_2)); // the question's text
         ContainerActivity redo = open(wrong, ContainerActivity.class);
         ViewPager redoPager = top(redo).getView().findViewById(R.id.viewpager);
         waitFor(() -> redoPager.getAdapter().getCount() == 2 && AwsManager.getInstance().getRecordBean(1005) != null);
@@ -281,9 +331,9 @@ public class ExaminationJobTest {
         RecyclerView byPoint = find(wrong.getSupportFragmentManager().getFragments(), WrongQuestionKnowledgeFragment.class)
                 .getView().findViewById(R.id.type_item_recycler);
         waitFor(() -> byPoint.getChildCount() == 1);
-        byPoint.getChildAt(0).findViewById(R.id.container).performClick();
+        touch(byPoint.getChildAt(0).findViewById(R.id.tv_knowledge_title)); // a point's name
         waitFor(() -> byPoint.getChildCount() == 3);
-        byPoint.getChildAt(1).findViewById(R.id.container).performClick();
+        touch(byPoint.getChildAt(1).findViewById(R.id.tv_knowledge_title));
         Fragment point = top(open(wrong, ContainerActivity.class));
         assertEquals(102, ((AnswerParm) point.getArguments().getSerializable("answer_param")).getPointId());
 

@@ -95,7 +95,7 @@ public class ExamPreference {
                 .registerTypeAdapter(type, new SparseArrayTypeAdapter(RecordBean.class))
                 .create();
 
-        mEditor.putString(getKeyWithMd5(getUserId() + "_" + middleId), gson.toJson(recordBeanSparseArray));
+        mEditor.putString(getKeyWithMd5(getUserId() + "_" + middleId), gson.toJson(recordBeanSparseArray, type));
         return this;
     }
 
