@@ -25,6 +25,8 @@ import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
 import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
@@ -47,6 +49,7 @@ import com.zalterix.sdk.live.chat.LiveKit;
 import com.zalterix.sdk.live.chat.ui.widget.ChatListView;
 import com.zalterix.sdk.live.chat.ui.widget.GiftBoard;
 import com.zalterix.sdk.live.chat.ui.widget.InputPanel;
+import com.zalterix.sdk.live.chat.ui.widget.LiveNoticeView;
 import com.zalterix.sdk.live.lib.business.bean.UserProfile;
 import com.zalterix.sdk.live.lib.business.http.LibHttpAPi;
 import com.zalterix.sdk.live.lib.business.ui.activity.LiveProfileActivity;
@@ -172,6 +175,7 @@ public class LiveRoomTest {
         String join = AccountApi.logs().stream().filter(e -> e.contains("直播-加入直播")).reduce((a, b) -> b).get();
         assertTrue(join, join.contains("\"userid\":\"1\"") && join.contains("\"logtime\":\"" + new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
         waitFor(() -> texts(root).stream().anyMatch(t -> t.contains("Homework: exercises 3.1 to 3.5")));
+        assertTrue(sizedAsText(find(root, LiveNoticeView.class).findViewById(com.zalterix.sdk.live.chat.R.id.tv_notice_text))); // "Notice:"
 
         button(root, R.id.comment_view, R.id.land_comment_view).performClick();
         InputPanel panel = find(root, InputPanel.class);
@@ -180,6 +184,7 @@ public class LiveRoomTest {
         waitFor(() -> received("questions").size() == 1);
         assertEquals("What is a basis?", received("questions").get(0).get("content"));
 
+        for (int i = 1; i <= 12; i++) say(root, "Message " + i); // more rows than the list shows
         button(root, R.id.gift_view, R.id.land_gift_view).performClick();
         waitFor(() -> find(root, GiftBoard.class) != null && find(root, RecyclerView.class) != null);
         GiftBoard board = find(root, GiftBoard.class);
@@ -191,6 +196,11 @@ public class LiveRoomTest {
         waitFor(20, () -> received("gifts").size() == 1);
         assertEquals("G1", received("gifts").get(0).get("pid"));
         waitFor(() -> texts(root).stream().anyMatch(t -> t.contains("Flower")));
+        // the chat list reaches from the notice down to the bar and follows its newest row, the flower
+        ListView list = find(root, ChatListView.class);
+        assertEquals(list.getCount() - 1, list.getLastVisiblePosition());
+        assertEquals(root.findViewById(R.id.view_live_landscape_notice).getBottom(), list.getTop());
+        assertEquals(root.findViewById(R.id.bottom_bar_landscape).getTop(), list.getBottom());
         button(root, R.id.gift_view, R.id.land_gift_view).performClick();
         waitFor(() -> find(board, RecyclerView.class) != null);
         touch(find(board, RecyclerView.class).getChildAt(1)); // the trophy costs 10 points; the viewer has none
@@ -228,6 +238,7 @@ public class LiveRoomTest {
         touch(room.findViewById(R.id.player_frame));
         assertTrue(fullScreen.isShown() && room.findViewById(R.id.tv_landscape_top_live_name).isShown());
         assertTrue(readable(room.findViewById(R.id.tv_landscape_top_live_name)));
+        tappable(room.findViewById(R.id.img_landscape_close));
         // full screen and back: the room turns itself, keeping its chat, and stays in; two fingers
         // zoom the video in full screen only, and leaving it puts the video back
         View video = ((ViewGroup) room.findViewById(R.id.player_frame)).getChildAt(0);
@@ -237,6 +248,7 @@ public class LiveRoomTest {
             assertSame(room, controller.configurationChange().get());
             pinch(room.findViewById(R.id.player_frame));
             assertTrue(turn, turn.equals("+land") ? video.getScaleX() > 1.25f : video.getScaleX() == 1f);
+            if (turn.equals("+land")) assertEquals(root.getHeight(), room.findViewById(R.id.player_frame).getHeight()); // no bar above the video
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(texts(root).stream().anyMatch(t -> t.contains("Flower")) && received("leaves").isEmpty());
@@ -321,6 +333,7 @@ public class LiveRoomTest {
         assertEquals("Room password", ((TextView) login.findViewById(R.id.edt_login_room_pwd)).getHint().toString());
         assertTrue(readable(login.findViewById(R.id.edt_login_room_pwd)) && readable(login.findViewById(R.id.btn_login_enter)));
         assertTrue(texts(screen).containsAll(Arrays.asList("Welcome 小林 to the live room", "Enter the room", "User agreement")));
+        assertTrue(sizedAsText(login.findViewById(R.id.tv_welcome_tip)));
 
         ((TextView) login.findViewById(R.id.edt_login_room_pwd)).setText("p102");
         login.findViewById(R.id.btn_login_enter).performClick();
@@ -366,6 +379,7 @@ public class LiveRoomTest {
     /** The waiting page the app opened (its script's openLive), then the room it opens. */
     static ActivityController<LivePullActivity> throughTheWaitingPage(Activity from) {
         LiveWaitingActivity page = open(from, LiveWaitingActivity.class);
+        tappable(page.findViewById(R.id.img_web_view_waiting_back));
         page.new WebViewJSInterface().openLive();
         Intent live = nextStarted(page);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
@@ -408,7 +422,11 @@ public class LiveRoomTest {
     /** A button of the room's shown bottom bar (portrait or landscape), whole on the screen at a finger's size. */
     static View button(View root, int portraitId, int landscapeId) {
         View bar = find(root, BaseBottomView.class);
-        View button = bar.findViewById(bar.findViewById(portraitId) != null ? portraitId : landscapeId);
+        return tappable(bar.findViewById(bar.findViewById(portraitId) != null ? portraitId : landscapeId));
+    }
+
+    /** The button, checked whole on the screen at a finger's size. */
+    static View tappable(View button) {
         Rect shown = new Rect();
         assertTrue(button.isShown() && button.getGlobalVisibleRect(shown));
         float finger = button.getResources().getDisplayMetrics().ydpi / 4; // a quarter inch; the room scales its density
@@ -449,6 +467,13 @@ public class LiveRoomTest {
     /** Text at least a phone's small print (12sp at the system's density), whatever density the screen scales to. */
     static boolean readable(View text) {
         return ((TextView) text).getTextSize() >= 12 * Resources.getSystem().getDisplayMetrics().scaledDensity;
+    }
+
+    /** Text whose sized spans read at the size of its plain text (within a quarter). */
+    static boolean sizedAsText(View view) {
+        TextView text = (TextView) view;
+        AbsoluteSizeSpan[] spans = ((Spanned) text.getText()).getSpans(0, text.length(), AbsoluteSizeSpan.class);
+        return spans.length > 0 && Arrays.stream(spans).allMatch(span -> Math.abs(span.getSize() - text.getTextSize()) < text.getTextSize() / 4);
     }
 
     static <T extends View> T find(View view, Class<T> type) {

@@ -1,6 +1,7 @@
 package com.zalterix.sdk.live.lib.span;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.SpannableStringBuilder;
@@ -13,6 +14,7 @@ import android.text.style.ClickableSpan;
 import android.text.style.DynamicDrawableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -67,7 +69,7 @@ public class SimplifySpanBuild {
 
     private void setText(final SpecialTextUnit unit, int start, int end) {
         if (unit.getTextSize() > 0) {
-            builder.setSpan(new AbsoluteSizeSpan((int) unit.getTextSize(), true), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, unit.getTextSize(), Resources.getSystem().getDisplayMetrics())), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         if (unit.getTextColor() != 0) {
             builder.setSpan(new ForegroundColorSpan(unit.getTextColor()), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -10,5 +10,6 @@ import android.widget.ListView;
 public class ChatListView extends ListView {
     public ChatListView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setTranscriptMode(TRANSCRIPT_MODE_NORMAL); // new rows come into view while the newest is shown
     }
 }
