@@ -403,9 +403,9 @@ public class ExamApi {
         Paper p = paper(i(b, "paperId", 0));
         if (p == null) return new Failure("试卷不存在");
         Record r = record(i(b, "paperRecordId", 0));
-        for (Record o : records) // a save with no record of its own continues the paper's unsubmitted one
-            if ((r == null || r.userId != userId) && o.userId == userId && o.paperId == p.id && o.status == 1) r = o;
-        if (r == null || r.userId != userId) {
+        if (r == null || r.userId != userId) // a save with no record of its own continues the paper's unsubmitted one
+            r = records.stream().filter(o -> o.userId == userId && o.paperId == p.id && o.status == 1).findFirst().orElse(null);
+        if (r == null) {
             r = new Record();
             r.id = records.size() + 1;
             r.userId = userId;
