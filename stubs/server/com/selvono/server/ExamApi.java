@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -58,7 +59,7 @@ public class ExamApi {
         List<Paper> papers; String shareUrl; float vipPrice;
     }
     static class Record {
-        int id, userId, paperId, paperType, testTime, correctNum, errorNum, doneNum, status; float userScore; String addTime;
+        int id, userId, paperId, paperType, testTime, correctNum, errorNum, doneNum, status, saved; float userScore; String addTime;
         Map<Integer, String> answers = new LinkedHashMap<>();
     }
     static class Order { String orderNo; int userId, paperId; float price; boolean paid, cancelled; }
@@ -66,6 +67,7 @@ public class ExamApi {
 
     private final Seed data;
     private final List<Record> records = new ArrayList<>();
+    private int saves;
     private final Map<Integer, Map<Integer, Mark>> marks = new HashMap<>();       // user → question → times
     private final Map<Integer, Set<Integer>> wrong = new HashMap<>();             // user → wrong question ids
     private final Map<Integer, Set<Integer>> favourites = new HashMap<>();
@@ -195,7 +197,7 @@ public class ExamApi {
         for (Record r : records) {
             if (r.userId == userId && paper(r.paperId) != null && paper(r.paperId).subjectId == subjectId) {
                 done += r.doneNum;
-                exams++;
+                if (r.status == 0) exams++; // handed-in papers only
             }
         }
         int errors = 0;
@@ -253,7 +255,7 @@ public class ExamApi {
             for (Record r : records) {
                 if (r.userId == userId && r.paperId == p.id) {
                     tests++;
-                    last = r.addTime;
+                    if (last == null || r.addTime.compareTo(last) > 0) last = r.addTime; // a continued record may be older
                 }
             }
             m.put("testNum", tests);
@@ -415,6 +417,7 @@ public class ExamApi {
             records.add(r);
         }
         r.testTime = (int) l(b, "testTime"); // seconds, as the app hands it over
+        r.saved = ++saves; // addTime's order, also within one second
         r.addTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         if (b.has("record") && b.get("record").isJsonArray()) {
             for (JsonElement e : b.getAsJsonArray("record")) {
@@ -505,8 +508,9 @@ public class ExamApi {
     private Object recordList(int userId, JsonObject b) {
         int type = i(b, "paperType", 0), status = i(b, "status", -1), subjectId = i(b, "subjectId", -1);
         List<Map<String, Object>> list = new ArrayList<>();
-        for (int k = records.size() - 1; k >= 0; k--) {
-            Record r = records.get(k);
+        List<Record> latest = new ArrayList<>(records); // latest save first; ids stay their records' places
+        latest.sort(Comparator.comparingInt((Record r) -> r.saved).reversed());
+        for (Record r : latest) {
             Paper p = paper(r.paperId);
             if (r.userId != userId || p.subjectId != subjectId || (type != 0 && r.paperType != type)
                     || (status != -1 && r.status != status)) continue;

@@ -45,6 +45,7 @@ import com.selvono.kaoyanzhijia.examination.core.AwsManager;
 import com.selvono.kaoyanzhijia.examination.data.entity.AnswerParm;
 import com.selvono.kaoyanzhijia.examination.exercise.ExerciseReportFragment;
 import com.selvono.kaoyanzhijia.examination.exercise.ExerciseReportViewModel;
+import com.selvono.kaoyanzhijia.examination.ui.main.ExaminationFragment;
 import com.selvono.kaoyanzhijia.examination.ui.payment.PaymentActivity;
 import com.selvono.kaoyanzhijia.examination.ui.payresult.PayResultFragment;
 import com.selvono.kaoyanzhijia.examination.ui.wrongquestion.WrongQuestionKnowledgeFragment;
@@ -86,11 +87,12 @@ public class ExaminationJobTest {
      * B; 十八,十六; a written answer; A, A wrong; B, A wrong), look at the answer sheet and submit:
      * the server gives 2+3+1+2+2+1 = 11 with 3 wrong (the written answer is marked by a teacher),
      * 用时 the 20 s the count-down ran. A question's type and counters stand in one row above it.
-     * 已刷记录 lists the paper as finished with its 报告, under 完成 too. 代理's practice adds 1002, the
-     * one 代理 question the paper lacks: 代理 then reads 5/5 answered, the written one too. 错题记录
-     * lists the 3 wrong, sub-questions too, each with 删除; its 清空 leaves 总则 none. 2023年民法真题, left
-     * with one answer and again after 继续 from the store, is one 未完成 record; its 继续答题 brings the
-     * answer back, and once submitted it is that one record, 完成 with its 报告.
+     * 已刷记录 lists the paper as finished with its 报告, under 完成 too. 2023年民法真题, left with one
+     * answer and again after 继续 from the store, is one 未完成 record, which the home's 试卷数 doesn't
+     * count. 代理's practice adds 1002, the one 代理 question the paper lacks: 代理 then reads 5/5
+     * answered, the written one too. 错题记录 lists the 3 wrong, sub-questions too, each with 删除; its
+     * 清空 leaves 总则 none. 2023年民法真题's 继续答题 brings the answer back, and once submitted it is
+     * that one record, first as the latest, 完成 with its 报告.
      */
     @Test
     public void logsInPicksTheSubjectAndSubmitsAPaperOfEveryType() throws Exception {
@@ -193,6 +195,25 @@ public class ExaminationJobTest {
         records.getChildAt(0).findViewById(R.id.tv_6).performClick();
         waitFor(() -> find(did.getSupportFragmentManager().getFragments(), ExerciseReportFragment.class) != null);
 
+        for (int time = 0; time < 2; time++) { // 2023年民法真题 left with 1001's B, then reopened from the store and left again
+            main.findViewById(R.id.cv_5).performClick();
+            ContainerActivity shop = open(main, ContainerActivity.class);
+            RecyclerView list = shop.findViewById(R.id.type_item_recycler);
+            waitFor(() -> list.getChildCount() > 0);
+            list.getChildAt(0).findViewById(R.id.fl_repeat).performClick();
+            waitFor(() -> shop.getSupportFragmentManager().findFragmentByTag(PaperSummaryFragment.class.getName()) != null);
+            shop.getSupportFragmentManager().findFragmentByTag(PaperSummaryFragment.class.getName()).getView().findViewById(R.id.btn_start_exam).performClick();
+            ActivityController<ContainerActivity> real = Robolectric.buildActivity(ContainerActivity.class, Waits.nextStarted(shop)).setup();
+            if (time == 0) pick(firstQuestion(real.get()), "B");
+            else carryOn(real.get());
+            real.get().onBackPressed();
+            assertTrue(real.get().isFinishing());
+            real.pause().stop().destroy(); // as the system does with a closed screen
+        }
+        Waits.fragment(main, ExaminationFragment.class).onRefresh(); // a pull on the home
+        TextView papersDone = main.findViewById(R.id.test_pager_count);
+        waitFor(() -> "1".contentEquals(papersDone.getText())); // the mock handed in; 2023年民法真题 is unfinished
+
         main.findViewById(R.id.cv_3).performClick();
         ContainerActivity knowledge = open(main, ContainerActivity.class);
         RecyclerView points = knowledge.findViewById(R.id.recycle);
@@ -225,35 +246,20 @@ public class ExaminationJobTest {
         RecyclerView byPoint = Waits.fragment(wrong, WrongQuestionKnowledgeFragment.class).getView().findViewById(R.id.type_item_recycler);
         waitFor(() -> byPoint.getChildCount() == 1 && texts(byPoint.getChildAt(0)).contains("0题")); // 总则 holds none
 
-        for (int time = 0; time < 2; time++) { // 2023年民法真题 left with 1001's B, then reopened from the store and left again
-            main.findViewById(R.id.cv_5).performClick();
-            ContainerActivity shop = open(main, ContainerActivity.class);
-            RecyclerView list = shop.findViewById(R.id.type_item_recycler);
-            waitFor(() -> list.getChildCount() > 0);
-            list.getChildAt(0).findViewById(R.id.fl_repeat).performClick();
-            waitFor(() -> shop.getSupportFragmentManager().findFragmentByTag(PaperSummaryFragment.class.getName()) != null);
-            shop.getSupportFragmentManager().findFragmentByTag(PaperSummaryFragment.class.getName()).getView().findViewById(R.id.btn_start_exam).performClick();
-            ActivityController<ContainerActivity> real = Robolectric.buildActivity(ContainerActivity.class, Waits.nextStarted(shop)).setup();
-            if (time == 0) pick(firstQuestion(real.get()), "B");
-            else carryOn(real.get());
-            real.get().onBackPressed();
-            assertTrue(real.get().isFinishing());
-            real.pause().stop().destroy(); // as the system does with a closed screen
-        }
         main.findViewById(R.id.tv_did_record).performClick();
         ContainerActivity twice = open(main, ContainerActivity.class);
         RecyclerView left = twice.findViewById(R.id.type_item_recycler);
         waitFor(() -> left.getAdapter().getItemCount() == 4); // 2023年民法真题 once, 代理's practice, the mock paper, the footer
-        String unfinished = String.join(" ", texts(left.getChildAt(0)));
+        String unfinished = String.join(" ", texts(left.getChildAt(1))); // after 代理's practice, handed in since
         assertTrue(unfinished, unfinished.contains("2023年民法真题") && unfinished.endsWith("未完成 继续答题"));
-        left.getChildAt(0).findViewById(R.id.tv_3).performClick();
+        left.getChildAt(1).findViewById(R.id.tv_3).performClick();
         ContainerActivity resumed = open(twice, ContainerActivity.class);
         carryOn(resumed);
         submit(resumed, top(resumed).getView().findViewById(R.id.viewpager));
         main.findViewById(R.id.tv_did_record).performClick();
         RecyclerView done = open(main, ContainerActivity.class).findViewById(R.id.type_item_recycler);
         waitFor(() -> done.getAdapter().getItemCount() == 4);
-        assertTrue(String.join(" ", texts(done.getChildAt(0))).endsWith("共3题，答错2题 报告 再做一次"));
+        assertTrue(String.join(" ", texts(done.getChildAt(0))).endsWith("共3题，答错2题 报告 再做一次")); // the latest first
     }
 
     /** The answer screen's first question page, once the paper is shown. */
