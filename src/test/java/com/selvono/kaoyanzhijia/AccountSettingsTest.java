@@ -15,6 +15,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
@@ -149,6 +150,11 @@ public class AccountSettingsTest {
         settings.systemTesting.performClick();
         UpgradeActivity upgrade = Waits.open(settings, UpgradeActivity.class);
         assertTrue(texts(upgrade.getWindow().getDecorView()).contains("1.2.0\n修复若干问题"));
+        Waits.tap(upgrade.findViewById(com.zalterix.sdk.upgrade.R.id.btn_upgrade));
+        waitFor(() -> "100%".contentEquals(((TextView) upgrade.findViewById(com.zalterix.sdk.upgrade.R.id.time_speed)).getText()));
+        idle();
+        assertTrue(upgrade.findViewById(com.zalterix.sdk.upgrade.R.id.all_size).getLeft()
+                > upgrade.findViewById(com.zalterix.sdk.upgrade.R.id.now_size).getRight()); // the two sizes read apart
     }
 
     @Test
@@ -158,6 +164,19 @@ public class AccountSettingsTest {
         waitFor(() -> "小林".contentEquals(profile.userNickname.getText()));
         assertReachable(profile.findViewById(R.id.binding_phone_layout));
         assertReachable(profile.findViewById(R.id.binding_email_layout));
+        profile.userHeadImage.performClick();
+        idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 从相册选择: the picker's back shows on its bar and closes it
+        PhotoSelectActivity album = Waits.open(profile, PhotoSelectActivity.class);
+        View back = album.findViewById(com.zalterix.sdk.photo.R.id.iv_back), page = album.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+        page.draw(new Canvas(shot));
+        int[] at = new int[2];
+        back.getLocationInWindow(at);
+        float icon = Color.luminance(shot.getPixel(at[0] + back.getWidth() / 2, at[1] + back.getHeight() / 2));
+        assertTrue(Math.abs(icon - Color.luminance(shot.getPixel(at[0] + 2, at[1] + 2))) > 0.5f);
+        Waits.tap(back);
+        assertTrue(album.isFinishing());
         profile.userHeadImage.performClick();
         idle();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 拍照

@@ -366,6 +366,8 @@ public class PhotoPreviewLocalActivity extends PhotoBaseActivity implements View
         }
         bottomBar.setBackgroundColor(mThemeConfig.getTitleBarBgColor());
         rb_if_original.setTextColor(mThemeConfig.getTitleBarTextColor());
+        mTvIndicator.setTextColor(mThemeConfig.getTitleBarTextColor());
+        ((TextView) findViewById(R.id.rb_if_eidte)).setTextColor(mThemeConfig.getTitleBarTextColor());
         // The confirm/count button appears only in multi-select mode.
         if(GalleryFinal.getInstance().getFunctionConfig().isMutiSelect()) {
             mTvChooseCount.setVisibility(View.VISIBLE);

@@ -8,6 +8,7 @@ import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalterix.sdk.photo.R;
@@ -39,6 +40,11 @@ public class PhotoSelectActivity extends PhotoBaseActivity {
         }
         setContentView(R.layout.photo_gf_activity_photo_select);
         mTvChooseCount = (TextView) findViewById(R.id.tv_choose_count);
+        ThemeConfig theme = GalleryFinal.getInstance().getGalleryTheme();
+        findViewById(R.id.titlebar).setBackgroundColor(theme.getTitleBarBgColor());
+        ((ImageView) findViewById(R.id.iv_back)).setColorFilter(theme.getTitleBarIconColor());
+        ((TextView) findViewById(R.id.tv_preview)).setTextColor(theme.getTitleBarTextColor());
+        mTvChooseCount.setTextColor(theme.getTitleBarIconConfirmTextColor());
         mCurPhotoList = loadPhotos();
         mAdapter = new PhotoListAdapter(this, mCurPhotoList, mSelectList, mScreenWidth);
         mAdapter.setOnPhotoItemCheckedListener((holder, position) -> toggle(mAdapter.getItem(position)));

@@ -64,6 +64,7 @@ import com.zalterix.sdk.live.pull.business.command.ui.LiveCommandSignView;
 import com.zalterix.sdk.live.pull.ui.activity.LivePullActivity;
 import com.zalterix.sdk.live.pull.ui.activity.LiveWaitingActivity;
 import com.zalterix.sdk.live.pull.ui.activity.LoginActivity;
+import com.zalterix.sdk.live.pull.ui.activity.UserAgreementActivity;
 import com.zalterix.sdk.live.pull.ui.adapter.MenuItem;
 import com.zalterix.sdk.live.pull.ui.widget.AnswerLayout;
 import com.zalterix.sdk.live.pull.ui.widget.BaseBottomView;
@@ -254,6 +255,11 @@ public class LiveRoomTest {
         assertTrue(texts(root).stream().anyMatch(t -> t.contains("Flower")) && received("leaves").isEmpty());
         assertEquals(root.getWidth() * 9 / 16, room.findViewById(R.id.player_root).getHeight()); // 16:9 again
 
+        // the host switches his stream and ends the live: the ended video has its close box
+        hostSends("ZHIBO:ChangeResult", "{\"sessionId\":\"S1\",\"landscape\":\"1\",\"hostId\":\"H1\"}");
+        hostSends("ZHIBO:LiveRoomStatus", "{\"status\":3,\"hostId\":\"H1\",\"sessionId\":\"S1\",\"landscape\":1}");
+        waitFor(() -> room.findViewById(R.id.img_landscape_status_close).isShown());
+        tappable(room.findViewById(R.id.img_landscape_status_close));
         button(root, R.id.close_view, R.id.land_close_view).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -316,6 +322,8 @@ public class LiveRoomTest {
         HttpURLConnection stored = (HttpURLConnection) new URL(avatar[0]).openConnection();
         assertEquals(200, stored.getResponseCode());
         assertTrue(BitmapFactory.decodeStream(stored.getInputStream()).getWidth() > 0);
+        tap(tappable(profile.navView.getLeft1Imgback())); // the bar's back
+        assertTrue(profile.isFinishing());
     }
 
     @Test
@@ -334,6 +342,11 @@ public class LiveRoomTest {
         assertTrue(readable(login.findViewById(R.id.edt_login_room_pwd)) && readable(login.findViewById(R.id.btn_login_enter)));
         assertTrue(texts(screen).containsAll(Arrays.asList("Welcome 小林 to the live room", "Enter the room", "User agreement")));
         assertTrue(sizedAsText(login.findViewById(R.id.tv_welcome_tip)));
+        tap(login.findViewById(R.id.tv_user_agreement));
+        UserAgreementActivity agreement = open(login, UserAgreementActivity.class);
+        assertTrue(texts(agreement.getWindow().getDecorView()).contains("User agreement"));
+        tap(tappable(agreement.navView.getLeft1Imgback()));
+        assertTrue(agreement.isFinishing());
 
         ((TextView) login.findViewById(R.id.edt_login_room_pwd)).setText("p102");
         login.findViewById(R.id.btn_login_enter).performClick();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -56,6 +57,9 @@ public class PhotoPreviewLocalActivityTest {
     @Test
     public void togglesSelectionUpToMaxSizeAndReturnsIt() {
         PhotoPreviewLocalActivity activity = start(new ThemeConfig.Builder().build());
+        for (int text : new int[] {R.id.tv_indicator, R.id.rb_if_eidte}) { // white on the theme's bars
+            assertEquals(Color.WHITE, ((TextView) activity.findViewById(text)).getCurrentTextColor());
+        }
         GFViewPager pager = activity.findViewById(R.id.vp_pager);
         for (int page = 0; page < 3; page++) {
             pager.setCurrentItem(page, false);

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.zalterix.sdk.ui.R;
+
 /**
  * A title bar: back icon on the left, title in the centre, a text button on the right.
  */
@@ -27,7 +29,10 @@ public class NavigationView extends FrameLayout {
         addView(toolbar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         left1Imgback = new ImageView(context);
-        RelativeLayout.LayoutParams left = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        left1Imgback.setImageResource(R.drawable.skin_nav_back_icon);
+        int box = Math.round(144 * getResources().getDisplayMetrics().density); // the bar buttons' 144dp box
+        left1Imgback.setPadding(box / 4, box / 4, box / 4, box / 4);
+        RelativeLayout.LayoutParams left = new RelativeLayout.LayoutParams(box, LayoutParams.MATCH_PARENT);
         left.addRule(RelativeLayout.ALIGN_PARENT_START);
         toolbar.addView(left1Imgback, left);
 
