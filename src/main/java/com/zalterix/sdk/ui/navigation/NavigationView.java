@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalterix.sdk.ui.R;
+import com.zalterix.sdk.ui.util.DisplayUiMetricsUtils;
 
 /**
  * A title bar: back icon on the left, title in the centre, a text button on the right.
@@ -30,7 +31,7 @@ public class NavigationView extends FrameLayout {
 
         left1Imgback = new ImageView(context);
         left1Imgback.setImageResource(R.drawable.skin_nav_back_icon);
-        int box = Math.round(144 * getResources().getDisplayMetrics().density); // the bar buttons' 144dp box
+        int box = DisplayUiMetricsUtils.dip2px(context, 144); // the bar buttons' 144dp box
         left1Imgback.setPadding(box / 4, box / 4, box / 4, box / 4);
         RelativeLayout.LayoutParams left = new RelativeLayout.LayoutParams(box, LayoutParams.MATCH_PARENT);
         left.addRule(RelativeLayout.ALIGN_PARENT_START);
