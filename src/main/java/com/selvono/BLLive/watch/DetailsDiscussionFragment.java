@@ -84,6 +84,7 @@ public class DetailsDiscussionFragment extends BaseFragment {
         OkHttpUtils.post().params(map).url(Address.COURSE_COMMENT_LIST).build().execute(new PublicEntityCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                cancelLoading();
                 IToast.show(getActivity(),"加载失败");
             }
 
@@ -165,7 +166,7 @@ public class DetailsDiscussionFragment extends BaseFragment {
         }
     }
 
-    private void getAdd_Course_Comment(int userId, int courseId, int kpointId, String content) {
+    private void getAdd_Course_Comment(int userId, int courseId, int kpointId, final String content) {
         Map<String,String> map=new HashMap<>();
         map.put("userId",String.valueOf(userId));
         map.put("courseAssess.courseId",String.valueOf(courseId));
@@ -202,6 +203,9 @@ public class DetailsDiscussionFragment extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                cancelLoading();
+                discussSetEdit.setText(content);
+                IToast.show(getActivity(),"评论发表失败");
             }
         });
     }
