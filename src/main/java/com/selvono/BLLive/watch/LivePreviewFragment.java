@@ -90,6 +90,9 @@ public class LivePreviewFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 cancelLoading();
+                if (page > 1 && LivePreviewFragment.this.page == page) {
+                    LivePreviewFragment.this.page--;
+                }
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
                 nullText.setVisibility(View.VISIBLE);
@@ -99,8 +102,7 @@ public class LivePreviewFragment extends BaseFragment {
             @Override
             public void onResponse(PublicEntity response, int id) {
                 cancelLoading();
-                // Refresh and load-more spinners stop only on success; on failure or error they
-                // keep running.
+                // Refresh and load-more spinners stop on success, on failure and on error.
                 if (response != null) try {
                     if (response.isSuccess()) {
                         swipeToLoadLayout.setRefreshing(false);
@@ -134,6 +136,8 @@ public class LivePreviewFragment extends BaseFragment {
                             adapter.notifyDataSetChanged();
                         }
                     } else {
+                        swipeToLoadLayout.setRefreshing(false);
+                        swipeToLoadLayout.setLoadingMore(false);
                         IToast.show(getActivity(), response.getMessage());
                     }
                 } catch (Exception e) {
@@ -164,7 +168,7 @@ public class LivePreviewFragment extends BaseFragment {
 
     @Override
     public void onLoadMore() {
-        // Page advances before the request; a failed load does not roll it back.
+        // Page advances before the request; a load that errors rolls it back.
         page++;
         swipeToLoadLayout.postDelayed(new Runnable() {
             @Override
@@ -178,7 +182,10 @@ public class LivePreviewFragment extends BaseFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            // Reloads the current page on becoming visible, appending its items again to the list.
+            // Reloads from the first page on becoming visible, replacing the list.
+            page = 1;
+            livePreview.clear();
+            if (adapter != null) adapter.notifyDataSetChanged();
             getIsLive(status, page);
         }
     }
