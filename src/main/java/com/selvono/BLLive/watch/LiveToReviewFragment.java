@@ -104,6 +104,7 @@ public class LiveToReviewFragment extends BaseFragment {
                     cancelLoading();
                     try {
                         if (response.isSuccess()) {
+                            LiveToReviewFragment.this.page = page;
                             swipeToLoadLayout.setRefreshing(false);
                             swipeToLoadLayout.setLoadingMore(false);
                             List<EntityPublic> data = response.getEntity().getCourseLiveList();
@@ -139,6 +140,8 @@ public class LiveToReviewFragment extends BaseFragment {
                                 adapter.notifyDataSetChanged();
                             }
                         } else {
+                            swipeToLoadLayout.setRefreshing(false);
+                            swipeToLoadLayout.setLoadingMore(false);
                             IToast.show(getActivity(), response.getMessage());
                         }
                     }catch (Exception e){
@@ -171,12 +174,12 @@ public class LiveToReviewFragment extends BaseFragment {
 
     @Override
     public void onLoadMore() {
-        // Page advances before the request and is not restored if the load fails.
-        page++;
+        // Page advances only after the requested page loads.
+        final int nextPage = page + 1;
         swipeToLoadLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                getIsLive(status, page);
+                getIsLive(status, nextPage);
             }
         }, TimeConstant.REFRSHMAXTIME);
     }
@@ -185,8 +188,10 @@ public class LiveToReviewFragment extends BaseFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            // Reloads the current page when shown again, appending its items once more.
-            getIsLive(status, page);
+            // Reloads from the first page when shown again, replacing the listed items.
+            toReviewList.clear();
+            if (adapter != null) adapter.notifyDataSetChanged();
+            getIsLive(status, 1);
         }
     }
 
