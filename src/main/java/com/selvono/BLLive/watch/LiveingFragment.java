@@ -113,6 +113,7 @@ public class LiveingFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 cancelLoading();
+                restorePage(page);
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
                 nullText.setVisibility(View.VISIBLE);
@@ -122,12 +123,16 @@ public class LiveingFragment extends BaseFragment {
             @Override
             public void onResponse(PublicEntity response, int id) {
                 cancelLoading();
+                swipeToLoadLayout.setRefreshing(false);
+                swipeToLoadLayout.setLoadingMore(false);
+                if (response == null) {
+                    restorePage(page);
+                }
                 if (response != null) {
                     try {
                         String message = response.getMessage();
                         if (response.isSuccess()) {
-                            // Spinners stop only on success; failures leave refresh or load-more
-                            // running.
+                            // Spinners are also stopped above for every response.
                             swipeToLoadLayout.setRefreshing(false);
                             swipeToLoadLayout.setLoadingMore(false);
                             List<EntityPublic> data = response.getEntity().getCourseLiveList();
@@ -157,9 +162,11 @@ public class LiveingFragment extends BaseFragment {
                                 nullText.setVisibility(liveingList.isEmpty() ? View.VISIBLE : View.GONE);
                             }
                         } else {
+                            restorePage(page);
                             IToast.show(getActivity(), message);
                         }
                     }catch (Exception e){
+                        restorePage(page);
                         swipeToLoadLayout.setRefreshing(false);
                         swipeToLoadLayout.setLoadingMore(false);
                         nullText.setVisibility(View.VISIBLE);
@@ -188,7 +195,7 @@ public class LiveingFragment extends BaseFragment {
 
     @Override
     public void onLoadMore() {
-        // Page advances before the request and is not restored if the load fails.
+        // Page advances before the request and is restored if the load fails.
         page++;
         swipeToLoadLayout.postDelayed(new Runnable() {
             @Override
@@ -196,6 +203,12 @@ public class LiveingFragment extends BaseFragment {
                 getIsLive(status, page);
             }
         }, TimeConstant.REFRSHMAXTIME);
+    }
+
+    private void restorePage(int failedPage) {
+        if (failedPage > 1 && page == failedPage) {
+            page = failedPage - 1;
+        }
     }
 
     @Override

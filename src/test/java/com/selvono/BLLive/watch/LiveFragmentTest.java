@@ -85,6 +85,20 @@ public class LiveFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TimeConstant.REFRSHMAXTIME));
         waitFor(() -> count(liveing.liveList.getAdapter()) == 4);
         assertEquals(View.GONE, liveing.nullText.getVisibility());
+
+        // a load-more that fails is asked for again by the next one
+        server.stop();
+        liveing.swipeToLoadLayout.setLoadingMore(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TimeConstant.REFRSHMAXTIME));
+        waitFor(() -> liveing.nullText.getVisibility() == View.VISIBLE);
+        try {
+            server = AppServer.start();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        liveing.swipeToLoadLayout.setLoadingMore(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TimeConstant.REFRSHMAXTIME));
+        waitFor(() -> count(liveing.liveList.getAdapter()) == 5);
     }
 
     private static <T extends Fragment> T child(Fragment parent, Class<T> type) {
