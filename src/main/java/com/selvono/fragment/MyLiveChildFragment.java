@@ -92,8 +92,13 @@ public class MyLiveChildFragment extends BaseVisibleFragment {
                 .execute(new PublicEntityCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // The swipe indicators are not reset on this path, so a failed refresh or
-                        // load-more leaves them showing.
+                        // The swipe indicators are reset on this path too, and a failed load-more
+                        // page is handed back so the next load-more asks for it again.
+                        swipeToLoadLayout.setRefreshing(false);
+                        swipeToLoadLayout.setLoadingMore(false);
+                        if (page > 1) {
+                            page -= 1;
+                        }
                         nullText.setText(R.string.load_error);
                         nullText.setVisibility(View.VISIBLE);
                     }
@@ -194,8 +199,8 @@ public class MyLiveChildFragment extends BaseVisibleFragment {
 
     @Override
     public void onLoadMore() {
-        // Page is raised before the request and not rolled back if it fails, so the next load-more
-        // asks for the page after.
+        // Page is raised before the request and lowered again if the request fails, so the next
+        // load-more asks for the same page.
         page += 1;
         getLiveDate();
     }
