@@ -42,13 +42,18 @@ public class DownActivity extends BaseActivity {
     @Override
     protected void initData() {
         titleText.setText("离线下载");
+        downloading = getSupportFragmentManager().findFragmentByTag("downloading");
+        downloaded = getSupportFragmentManager().findFragmentByTag("downloaded");
+        if (downloading != null && downloaded != null) {
+            return;
+        }
         downloading = new BLDownloadingFragment();
         Bundle args = new Bundle();
         args.putBoolean("isFinished", false);
         downloading.setArguments(args);
         downloaded = new BLDownloadedFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.down_container, downloading)
-                .add(R.id.down_container, downloaded).hide(downloaded).commitNow();
+        getSupportFragmentManager().beginTransaction().add(R.id.down_container, downloading, "downloading")
+                .add(R.id.down_container, downloaded, "downloaded").hide(downloaded).commitNow();
     }
 
     @Override

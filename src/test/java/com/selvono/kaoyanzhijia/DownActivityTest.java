@@ -89,7 +89,8 @@ public class DownActivityTest {
         PolyvDownloadSQLiteHelper db = PolyvDownloadSQLiteHelper.getInstance(RuntimeEnvironment.getApplication());
         db.insert(info);
 
-        DownActivity down = Robolectric.setupActivity(DownActivity.class);
+        DownActivity down = Robolectric.buildActivity(DownActivity.class).setup().recreate().get(); // as a turn does
+        assertEquals(2, down.getSupportFragmentManager().getFragments().size());
         down.downloadedTab.performClick();
         ShadowLooper.idleMainLooper();
         ListView list = list(down, down.downloaded);
