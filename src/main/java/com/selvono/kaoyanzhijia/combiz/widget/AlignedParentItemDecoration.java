@@ -54,7 +54,11 @@ public class AlignedParentItemDecoration extends RecyclerView.ItemDecoration {
             /**
              * 否则  还是在该父标题下的类型，
              */
-            offset=count%spanCount;
+            int start=position;
+            while(start>0&&parent.getAdapter().getItemViewType(start-1)!=titleViewType){
+                start--;
+            }
+            offset=(position-start)%spanCount;
             count++;
         }
 
