@@ -87,8 +87,8 @@ public class RoundedProgressBar extends View {
      * @param progress 进度 百分比
      */
     public void setProgress(float progress) {
-        // Animation starts from the old value before the field is overwritten; while an animation
-        // runs a new call only sets the value and redraws.
+        // Animation starts from the old value before the field is overwritten; a new value set
+        // while an animation runs restarts the animation toward that value.
         startAnim(this.progress, progress);
         this.progress = progress;
         invalidate();
@@ -96,7 +96,10 @@ public class RoundedProgressBar extends View {
 
     private void startAnim(float start, float end) {
         if (animExecuting) {
-            return;
+            if (animator.getAnimatedValue().equals(end)) {
+                return;
+            }
+            animator.cancel();
         }
         // Animates through setProgress via the "progress" property, so each frame redraws through
         // the same method; the running-flag guard stops frames from starting new animations.
