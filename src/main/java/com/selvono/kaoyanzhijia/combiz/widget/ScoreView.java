@@ -12,6 +12,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.util.Property;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
@@ -44,6 +45,20 @@ public class ScoreView extends View {
 
     private ObjectAnimator animator;
     public boolean animExecuting;
+
+    private static final Property<ScoreView, Float> SCORE =
+            new Property<ScoreView, Float>(Float.class, "score") {
+                @Override
+                public Float get(ScoreView view) {
+                    return view.score;
+                }
+
+                @Override
+                public void set(ScoreView view, Float value) {
+                    view.score = value;
+                    view.invalidate();
+                }
+            };
     private BlurMaskFilter maskfilter;
 
     public ScoreView(Context context, AttributeSet attrs) {
@@ -174,8 +189,11 @@ public class ScoreView extends View {
      * @param score 判题返回的分数
      */
     public void setScore(float score) {
-        // Animates from the old score before the field is overwritten; while an animation runs a
-        // new call only sets the value and redraws.
+        // Animates from the old score before the field is overwritten; a running animation is
+        // cancelled so the new target wins.
+        if (animator != null && animator.isRunning()) {
+            animator.cancel();
+        }
         startAnim(this.score, score);
         this.score = score;
         invalidate();
@@ -185,9 +203,9 @@ public class ScoreView extends View {
         if (animExecuting) {
             return;
         }
-        // Drives the animation through setScore via the "score" property; the running flag stops
-        // each frame from starting a new animation.
-        animator = ObjectAnimator.ofFloat(this, "score", start, end);
+        // Drives the animation through the SCORE property, which writes the field directly so
+        // frames do not go through setScore.
+        animator = ObjectAnimator.ofFloat(this, SCORE, start, end);
         animator.setDuration(1500); //时长1.5s
         animator.setInterpolator(new AccelerateDecelerateInterpolator()); //加速减速
         animator.addListener(new Animator.AnimatorListener() {
