@@ -152,11 +152,11 @@ public abstract class BaseTypeFragment<V extends ViewModel,D extends ViewDataBin
                 // With scoring on, the content and the formatted total score are merged through a
                 // string resource before HTML parsing.
                 String str = _mActivity.getResources().getString(R.string.exam_question_content_score, mQstBean.getQstContent(), AppUtil.formatDouble(mQstBean.getTotalSmallMiddleScore()));
-                // The image getter is built on tvAnalysis, not tvQuestion, so loaded images are
-                // sized against the analysis view.
-                tvQuestion.setText(Html.fromHtml(str, new GlideImageGetter(tvAnalysis), null));
+                // The image getter is built on tvQuestion, so loaded images are
+                // sized against the question view.
+                tvQuestion.setText(Html.fromHtml(str, new GlideImageGetter(tvQuestion), null));
             } else {
-                tvQuestion.setText(Html.fromHtml(mQstBean.getQstContent(), new GlideImageGetter(tvAnalysis), null));
+                tvQuestion.setText(Html.fromHtml(mQstBean.getQstContent(), new GlideImageGetter(tvQuestion), null));
             }
         }
     }
