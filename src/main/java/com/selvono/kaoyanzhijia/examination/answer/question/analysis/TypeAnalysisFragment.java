@@ -123,10 +123,9 @@ public class TypeAnalysisFragment extends BaseTypeFragment<TypeAnalysisViewModel
     @Override
     protected void showTvQuestion() {
         if (null != tvQuestion) {
-            // Images in the question HTML load through the analysis view's getter, not through
-            // tvQuestion.
+            // Images in the question HTML load through tvQuestion's own getter.
             tvQuestion.setText(
-                    Html.fromHtml(mQstBean.getQstContent(), new GlideImageGetter(tvAnalysis), null));
+                    Html.fromHtml(mQstBean.getQstContent(), new GlideImageGetter(tvQuestion), null));
         }
     }
 
