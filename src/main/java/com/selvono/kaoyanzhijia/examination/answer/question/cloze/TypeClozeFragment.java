@@ -136,7 +136,7 @@ public class TypeClozeFragment extends
     protected void showTvQuestion() {
         if (null != tvQuestion) {
             tvQuestion.setText(
-                    Html.fromHtml(mQstBean.getQstContent(), new GlideImageGetter(tvAnalysis), null));
+                    Html.fromHtml(mQstBean.getQstContent(), new GlideImageGetter(tvQuestion), null));
         }
     }
 }
