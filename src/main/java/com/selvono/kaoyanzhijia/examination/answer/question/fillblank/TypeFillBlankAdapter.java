@@ -33,6 +33,10 @@ public class TypeFillBlankAdapter extends RecyclerView.Adapter<TypeFillBlankAdap
      * watcher finds no entry for edits made before that.
      */
     int etFocusPos = -1;
+    /**
+     * True while onBindViewHolder sets a row's text, so the watcher ignores those changes.
+     */
+    private boolean isBinding;
 
     public TypeFillBlankAdapter(SparseArray<FillBlankEntity> data, Context mContext) {
         this.mData = data;
@@ -59,6 +63,7 @@ public class TypeFillBlankAdapter extends RecyclerView.Adapter<TypeFillBlankAdap
         String answer = mData.get(i).getMyAnswer();
 
         Resources res = mContext.getResources();
+        isBinding = true;
         if (!fillBlankEntity.isShowAnswer()) {
             itemHolder.etAnswer.setText(answer);
             itemHolder.etAnswer.setTextColor(res.getColor(R.color.public_text_black_normal));
@@ -70,6 +75,7 @@ public class TypeFillBlankAdapter extends RecyclerView.Adapter<TypeFillBlankAdap
                 itemHolder.etAnswer.setTextColor(res.getColor(R.color.public_red));
             }
         }
+        isBinding = false;
 
         // In answer-review mode the field is read-only, so the watcher cannot overwrite the shown
         // result.
@@ -182,6 +188,7 @@ public class TypeFillBlankAdapter extends RecyclerView.Adapter<TypeFillBlankAdap
 
         @Override
         public void afterTextChanged(Editable editable) {
+            if (isBinding) return;
             FillBlankEntity fillBlankEntity = mData.get(etFocusPos);
             // Guards against etFocusPos being -1 or otherwise absent from mData.
             if (null == fillBlankEntity) return;
