@@ -52,10 +52,10 @@ public class KnowledgeExerciseViewModel extends BaseViewModel {
             
             @Override
             public void _onNext(List<KnowledgeResponse> knowledgeResponses) {
-                hasData.set(!knowledgeResponses.isEmpty());
+                hasData.set(knowledgeResponses != null && !knowledgeResponses.isEmpty());
                 // An empty list is not posted, so the adapter keeps whatever it showed before and
                 // only the empty state changes.
-                if (knowledgeResponses.isEmpty()) {
+                if (knowledgeResponses == null || knowledgeResponses.isEmpty()) {
                     status.set(243);
                 } else {
                     // postValue lets the result be delivered from any thread. The fragment's
