@@ -67,7 +67,7 @@ public class CollectionFragment extends BaseFragment<BaseViewModel,ExamFragmentC
         mFragments = new ArrayList<>();
         mFragments.add(CollectionDetailFragment.newInstance());
         mFragments.add(CollectionKnowledgeFragment.newInstance());
-        mAdapter = new AdapterViewPager(getFragmentManager(),mFragments);
+        mAdapter = new AdapterViewPager(getChildFragmentManager(),mFragments);
         mViewPager.setAdapter(mAdapter);
         // With two pages this limit is 1, so both pages stay alive while the user switches tabs.
         // Adding a page raises the limit with it.
