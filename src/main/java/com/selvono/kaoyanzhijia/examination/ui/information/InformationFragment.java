@@ -119,7 +119,7 @@ public class InformationFragment extends BaseFragment<BaseViewModel, ExamFragmen
             }
         }
 
-        mAdapter = new AdapterViewPager(getFragmentManager(), mFragments, mTitles);
+        mAdapter = new AdapterViewPager(getChildFragmentManager(), mFragments, mTitles);
         // The tab layout is linked before the adapter is set, so its titles follow later adapter
         // changes.
         mTabLayout.setupWithViewPager(mViewPager);
