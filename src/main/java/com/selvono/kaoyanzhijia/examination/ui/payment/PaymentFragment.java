@@ -284,9 +284,10 @@ public class PaymentFragment extends BaseFragment<PaymentViewModel, ExamFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Throws IllegalArgumentException if the page is destroyed before onSupportVisible
-        // registered the receiver.
-        _mActivity.unregisterReceiver(brodCast);
+        // The receiver is only unregistered if onSupportVisible registered it.
+        if (brodCast != null) {
+            _mActivity.unregisterReceiver(brodCast);
+        }
         PayUtils.releaseActivity();
     }
 
