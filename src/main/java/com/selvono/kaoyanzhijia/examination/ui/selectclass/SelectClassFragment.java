@@ -58,9 +58,10 @@ public class SelectClassFragment extends BaseFragment<BaseViewModel, ExamFragmen
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // Needs arguments to be set; getArguments() returning null would throw here, and a missing
-        // key reads as 0, not -1.
-        mSelectedId = getArguments().getInt(SELECTED_ID);
+        // Without arguments the id stays -1; with arguments a missing key reads as 0, not -1.
+        if (getArguments() != null) {
+            mSelectedId = getArguments().getInt(SELECTED_ID);
+        }
         mDataBinding.setPresenter(this);
         mDataBinding.articleTitleView.setOnBackListener(view -> _mActivity.onBackPressed());
         mRecyclerView = mDataBinding.typeItemRecycler;
