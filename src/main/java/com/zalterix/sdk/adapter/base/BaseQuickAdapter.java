@@ -8,6 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalterix.sdk.adapter.AutoBaseViewHolder;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,11 +40,10 @@ public abstract class BaseQuickAdapter<T, K extends AutoBaseViewHolder> extends 
         this.onItemClickListener = listener;
     }
 
-    @SuppressWarnings("unchecked")
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
-        final K holder = (K) new AutoBaseViewHolder(view);
+        final K holder = createHolder(view);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -52,6 +54,28 @@ public abstract class BaseQuickAdapter<T, K extends AutoBaseViewHolder> extends 
             }
         });
         return holder;
+    }
+
+    @SuppressWarnings("unchecked")
+    private K createHolder(View view) {
+        Class<?> cls = getClass();
+        while (cls != null && cls.getSuperclass() != BaseQuickAdapter.class) {
+            cls = cls.getSuperclass();
+        }
+        Type type = cls == null ? null : cls.getGenericSuperclass();
+        if (type instanceof ParameterizedType) {
+            Type arg = ((ParameterizedType) type).getActualTypeArguments()[1];
+            if (arg instanceof Class && arg != AutoBaseViewHolder.class) {
+                try {
+                    Constructor<?> ctor = ((Class<?>) arg).getDeclaredConstructor(View.class);
+                    ctor.setAccessible(true);
+                    return (K) ctor.newInstance(view);
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return (K) new AutoBaseViewHolder(view);
     }
 
     @Override
