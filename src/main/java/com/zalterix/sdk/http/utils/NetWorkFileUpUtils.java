@@ -116,7 +116,7 @@ public class NetWorkFileUpUtils {
             return;
         }
 
-        MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder();
+        MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         // Each entry maps a form field name to a file path. Paths that do not exist are logged and
         // skipped, so the request can go out with fewer file parts than entries.
         if (pictureMap != null && !pictureMap.isEmpty()) {
