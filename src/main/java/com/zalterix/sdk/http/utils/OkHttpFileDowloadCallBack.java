@@ -69,9 +69,14 @@ public class OkHttpFileDowloadCallBack implements Callback {
 
         final ResponseBody body = response.body();
         final InputStream in = body.byteStream();
+        // A 200 reply carries the whole body rather than the requested range, so it is written
+        // from the start of the file.
+        if (statusCode == 200) {
+            mDownloadedSize = 0;
+        }
         // The total counts the bytes already on disk, e.g. 4000 saved plus a 6000 byte body gives
-        // 10000, so progress is reported against the whole file.
-        final long mTotalFileSize = body.contentLength() + mDownloadedSize;
+        // 10000, so progress is reported against the whole file. It is -1 while the length is unknown.
+        long mTotalFileSize = body.contentLength() < 0 ? -1 : body.contentLength() + mDownloadedSize;
 
         Log.e(LOG_TAG, "-mDownloadedSize : mTotalFileSize--: " + mDownloadedSize + " : " + mTotalFileSize);
 
@@ -106,6 +111,9 @@ public class OkHttpFileDowloadCallBack implements Callback {
                         bf = mDownloadedSize;
                     }
                 }
+                if (mTotalFileSize < 0) {
+                    mTotalFileSize = mDownloadedSize;
+                }
                 failed = false;
             } else {
                 if (handler != null) {
@@ -138,9 +146,8 @@ public class OkHttpFileDowloadCallBack implements Callback {
                 if (handler != null && !failed) {
                     handler.sendSuccessMessage(statusCode, new HttpInfo(response.headers()), "", message);
                 }
-                // Finish is sent only for a complete download; after a failure here the handler
-                // gets no finish message.
-                if (handler != null && mDownloadedSize >= mTotalFileSize) {
+                // Finish is sent once the response has been handled, whether it succeeded or failed.
+                if (handler != null) {
                     handler.sendFinishMessage();
                 }
             }

@@ -127,13 +127,13 @@ public class NetWorkUtilsTest {
     }
 
     @Test
-    public void downloadOfMissingFileReportsOnlyFailure() {
+    public void downloadOfMissingFileReportsFailureThenFinish() {
         File dir = new File(context.getCacheDir(), "dl");
         FileRecorder r = new FileRecorder();
         NetWorkUtils.getInstance().downloadFile(context, "dl", base + "/missing", null, dir.getPath(), "a.bin", r);
-        waitFor(() -> r.events.size() >= 2);
+        waitFor(() -> r.events.size() >= 3);
         idleAndWait(); // a late report would show now
-        assertEquals("[start, failure 0]", r.events.toString());
+        assertEquals("[start, failure 0, finish]", r.events.toString());
     }
 
     private static Map<String, String> map(String k, String v) {
