@@ -147,9 +147,12 @@ public class GiftAnimManager implements GiftLayout.GiftAnimationListener {
 
     // 从队列中取出第一个礼物, 让相应的控件播放动画
     private void showGift() {
-        // An empty queue at the end of an animation means nothing is left to play, so the stop
+        // An empty queue with no layout still showing means nothing is left to play, so the stop
         // callback fires.
         if (giftQueue.isEmpty()) {
+            for (GiftLayout layout : giftLayouts) {
+                if (layout.isShowing()) return;
+            }
             // 当屏幕中不再显示礼物的时候, 回调
             if (animStatusListener != null)
                 animStatusListener.onAnimStop();
