@@ -564,8 +564,10 @@ public class GiftBoard extends FrameLayout implements GiftBoardContract.OnGiftMa
     public void onSendSuccess() {
 
         // A batch value of 1 starts the continue-send countdown. Any other value finishes the send
-        // and closes at once. This needs a selected gift, so onSendSuccess must only follow a send
-        // started from this board.
+        // and closes at once. A reply that arrives after the selection was cleared is ignored.
+        if (currentSelectedGiftModel == null) {
+            return;
+        }
         if (currentSelectedGiftModel.getBatchPresent() == 1) {
             beginCountDown();
         } else {
