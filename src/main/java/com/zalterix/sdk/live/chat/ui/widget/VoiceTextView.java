@@ -59,9 +59,8 @@ public class VoiceTextView extends AppCompatTextView {
         super.onSizeChanged(w, h, oldw, oldh);
         // 根据声音强度绘制底部填充色
         drawLevel();
-        // The rectangle is in parent coordinates and widened by 126px on each side, so it is only
-        // aligned when the view sits at the parent's origin.
-        rectF = new RectF(getLeft() - 126, getTop(), getRight() + 126, getBottom());
+        // The rectangle is in the view's own coordinates and widened by 126px on each side.
+        rectF = new RectF(-126, 0, getWidth() + 126, getHeight());
     }
     /**
      * 根据声音强度绘制底部填充色
@@ -72,7 +71,7 @@ public class VoiceTextView extends AppCompatTextView {
         // 将画板与画布联系在一起
         Canvas canvas = new Canvas(bitmap);
         // 底色
-        canvas.drawRect(getLeft() - 126, getTop() + getHeight() * (1 - level), getRight() + 126, getBottom(), paint);
+        canvas.drawRect(-126, getHeight() * (1 - level), getWidth() + 126, getHeight(), paint);
         bitmapShader = new BitmapShader(bitmap, Shader.TileMode.REPEAT,
                 Shader.TileMode.CLAMP);
         viewPaint.setShader(bitmapShader);
@@ -89,7 +88,12 @@ public class VoiceTextView extends AppCompatTextView {
         }
         // Scaling accumulates across frames, so each frame scales by only the change since
         // oldLevel; for example, 0.5 to 0.75 gives 0.25/0.5 = 0.5.
-        mShaderMatrix.postScale(1, (1 - level) / (1 - oldLevel));
+        if (level == 1f || oldLevel == 1f) {
+            mShaderMatrix.reset();
+            drawLevel();
+        } else {
+            mShaderMatrix.postScale(1, (1 - level) / (1 - oldLevel));
+        }
         bitmapShader.setLocalMatrix(mShaderMatrix);
         // 设置圆角
         float radius = Math.min(getWidth(), getHeight()) * 0.5f;
