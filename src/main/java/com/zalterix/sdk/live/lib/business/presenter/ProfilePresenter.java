@@ -135,10 +135,15 @@ public class ProfilePresenter {
                         // 更新头像 URL
                         String avatarUrl = fileDomain + fileKey;
                         updateAvatarUrl(avatarUrl);
+                        return;
                     }
                 } catch (JSONException e) {
-                    // A body that lacks either key throws here, and only the log records it.
+                    // A body that lacks either key throws here; it is logged and handled below.
                     Log.e("test", e.getMessage());
+                }
+                if (viewListener != null) {
+                    viewListener.hideLoading();
+                    viewListener.showUpdateErrorToast();
                 }
             }
         });
@@ -169,9 +174,11 @@ public class ProfilePresenter {
             @Override
             public void onSuccess(String content) {
                 // Local data is changed only after the server accepts the update, so the cached
-                // profile matches the server. This relies on fetchUserProfile having set
-                // currentUserProfile first.
-                currentUserProfile.setAvatarUrl(avatarUrl);
+                // profile matches the server. The cached profile is changed only if
+                // fetchUserProfile has set currentUserProfile.
+                if (currentUserProfile != null) {
+                    currentUserProfile.setAvatarUrl(avatarUrl);
+                }
                 if (viewListener != null) {
                     viewListener.updateUserAvatar(avatarUrl);
                 }
@@ -210,7 +217,9 @@ public class ProfilePresenter {
 
             @Override
             public void onSuccess(String content) {
-                currentUserProfile.setRealName(userName);
+                if (currentUserProfile != null) {
+                    currentUserProfile.setRealName(userName);
+                }
                 if (viewListener != null) {
                     viewListener.updateUserName(userName);
                 }
@@ -247,7 +256,9 @@ public class ProfilePresenter {
 
             @Override
             public void onSuccess(String content) {
-                currentUserProfile.setNickName(nickName);
+                if (currentUserProfile != null) {
+                    currentUserProfile.setNickName(nickName);
+                }
                 if (viewListener != null) {
                     viewListener.updateNickName(nickName);
                 }
@@ -316,6 +327,9 @@ public class ProfilePresenter {
 
     // 4、本地资料修改后发送更新消息
     private void onProfileChange() {
+        if (currentUserProfile == null) {
+            return;
+        }
         // The event type depends on isHost at send time, so setData should be called before any
         // update.
         if (isHost) {
