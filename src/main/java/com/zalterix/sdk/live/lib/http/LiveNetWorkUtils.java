@@ -108,9 +108,9 @@ public class LiveNetWorkUtils {
             return;
         }
         Request.Builder builder = new Request.Builder();
-        // Headers are not set on the request here; they are only handed to the callback. The
+        // Headers are set on the request and also handed to the callback. The
         // Context is the request tag.
-        builder.url(url).tag(context).get();
+        builder.url(url).tag(context).headers(HttpLibUtils.TranslateMapToHeaders(headers)).get();
         Request request = builder.build();
         // A derived client is built for this call only, so the per-call connect timeout does not
         // change the shared client's 30000 ms default. The derived client shares the builder
@@ -141,10 +141,10 @@ public class LiveNetWorkUtils {
             return;
         }
         Request.Builder builder = new Request.Builder();
-        builder.url(url).tag(context).get();
+        builder.url(url).tag(context).headers(HttpLibUtils.TranslateMapToHeaders(headers)).get();
         Request request = builder.build();
-        // The per-call connect timeout lives only on this derived client. Unlike the
-        // CacheType-only overload, the headers are not set on the request here; they are only
+        // The per-call connect timeout lives only on this derived client. As in the
+        // CacheType-only overload, the headers are set on the request and also
         // handed to the callback.
         OkHttpClient okHttpClient = mOkHttpClient.newBuilder().connectTimeout(connectTimeout, TimeUnit.MILLISECONDS).build();
         Call call = okHttpClient.newCall(request);
@@ -344,9 +344,8 @@ public class LiveNetWorkUtils {
         }
         RequestBody imgBody = new CountingFileRequestBody(file, MEDIA_TYPE_OCTET_STREAM, progressResponseHandler);
         MultipartBody.Builder multiBuilder = new MultipartBody.Builder();
-        // The part is named "file". Its filename is taken from the file name starting one
-        // character before the first dot.
-        multiBuilder.setType(MultipartBody.FORM).addFormDataPart("file", file.getName().substring(file.getName().indexOf(".") - 1), imgBody);
+        // The part is named "file". Its filename is the file name.
+        multiBuilder.setType(MultipartBody.FORM).addFormDataPart("file", file.getName(), imgBody);
         //添加表单参数
         if (paramMap != null && !paramMap.isEmpty()) {
             for (Map.Entry entry : paramMap.entrySet()) {
