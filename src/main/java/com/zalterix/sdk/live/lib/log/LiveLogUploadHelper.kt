@@ -10,6 +10,7 @@ import java.util.Date
 import java.util.HashMap
 import java.util.Locale
 import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Queues timestamped log lines and posts each one to the log server, one request per line, from a
@@ -20,6 +21,7 @@ object LiveLogUploadHelper {
     // The log server address is a setting (system property "live.log.server"), on this machine unless set.
     private val LOG_SERVER_URL = System.getProperty("live.log.server", "http://127.0.0.1:8080/log")
     private val queue: ConcurrentLinkedQueue<String> = ConcurrentLinkedQueue()
+    private val draining = AtomicBoolean(false)
     private val dateFormat: SimpleDateFormat = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
 
     /**
@@ -27,12 +29,10 @@ object LiveLogUploadHelper {
      */
     fun upload(tag: String, content: String?) {
         val message = "${getNowTime()} $tag : $content"
-        // Only schedule a drain when the queue was empty; a running drain picks up later entries
-        if (queue.isEmpty()) {
-            queue.offer(message)
+        // Only schedule a drain when none is running; a running drain picks up later entries
+        queue.offer(message)
+        if (draining.compareAndSet(false, true)) {
             startUpload()
-        } else {
-            queue.offer(message)
         }
     }
 
@@ -51,11 +51,17 @@ object LiveLogUploadHelper {
         return dateFormat.format(Date(System.currentTimeMillis()))
     }
 
+    private fun hasMore(): Boolean {
+        if (!queue.isEmpty()) return true
+        draining.set(false)
+        return !queue.isEmpty() && draining.compareAndSet(false, true)
+    }
+
     private fun startUpload() {
         AppExecutors.diskIO().execute {
-            // The loop stops once the queue is empty, so an entry offered after the last poll
-            // waits for the next upload call that finds the queue empty.
-            while (!queue.isEmpty()) {
+            // The loop stops once the queue is empty and no entry arrived after the drain
+            // was released, so every entry is posted by exactly one drain.
+            while (hasMore()) {
                 val params = HashMap<String?, Any?>()
                 val content = queue.poll()
                 params["content"] = content
