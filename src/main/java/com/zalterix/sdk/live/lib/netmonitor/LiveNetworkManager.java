@@ -54,7 +54,9 @@ public class LiveNetworkManager {
      * 当前网络连接是否为移动网络
      */
     public boolean isMobileNetwork() {
-        return getInstance().getCurrentNetworkStatus() == CommitteeNetworkStatus.MOBILE;
+        CommitteeNetworkStatus status = getInstance().getCurrentNetworkStatus();
+        return status == CommitteeNetworkStatus.MOBILE || status == CommitteeNetworkStatus.MOBILE_WAP
+                || status == CommitteeNetworkStatus.MOBILE_2G || status == CommitteeNetworkStatus.MOBILE_3G;
     }
 
     /**
