@@ -8,9 +8,11 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.media.RingtoneManager
 import android.os.Build
 import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import com.zalterix.sdk.live.lib.LiveLibManager
 import com.zalterix.sdk.live.lib.eventbus.base.EventDelegate
 import com.zalterix.sdk.live.lib.eventbus.util.EventAppStart
@@ -83,12 +85,21 @@ object LiveNotifier {
         if (imageID <= 0) {
             imageID = appContext.applicationInfo.icon
         }
-        val icon = BitmapFactory.decodeResource(appContext.resources, imageID)
+        val icon = BitmapFactory.decodeResource(appContext.resources, imageID) ?: drawableToBitmap(appContext, imageID)
         // Scale the icon down to 60% of the system's large icon size
         val width: Double = appContext.resources?.getDimensionPixelOffset(android.R.dimen.notification_large_icon_width)!! * 0.6
         val height: Double = appContext.resources?.getDimension(android.R.dimen.notification_large_icon_height)!! * 0.6
         largeIconBitmap = Bitmap.createScaledBitmap(icon, width.toInt(), height.toInt(), false)
         return largeIconBitmap!!
+    }
+
+    private fun drawableToBitmap(appContext: Context, imageID: Int): Bitmap {
+        val drawable = ContextCompat.getDrawable(appContext, imageID)!!
+        val bitmap = Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        drawable.setBounds(0, 0, canvas.width, canvas.height)
+        drawable.draw(canvas)
+        return bitmap
     }
 
     /**
@@ -118,7 +129,8 @@ object LiveNotifier {
                         .setTicker(data.content)
                         .setContentText(data.content)
                 val intent = Intent(context, NotificationActivity::class.java)
-                builder.setContentIntent(PendingIntent.getActivity(context, notifyID, intent, PendingIntent.FLAG_UPDATE_CURRENT))
+                val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+                builder.setContentIntent(PendingIntent.getActivity(context, notifyID, intent, flags))
                 val notification = builder.build()
                 notificationManager?.notify(notifyID, notification)
                 notifyID++
