@@ -10,6 +10,7 @@ object LotteryUserCache {
     // Users whose avatar has finished loading
     private var cachedUsers = ArrayList<LotteryUserInfo>()
     private var disabled = false
+    private var loadGeneration = 0
 
     val users: ArrayList<LotteryUserInfo>
         get() {
@@ -38,6 +39,7 @@ object LotteryUserCache {
 
     fun disableAndClear() {
         disabled = true
+        loadGeneration++
         allUsers.clear()
         cachedUsers.clear()
     }
@@ -57,7 +59,10 @@ object LotteryUserCache {
     }
 
     private class AvatarCallback(private val info: LotteryUserInfo) : LoadCallback {
+        private val startGeneration = loadGeneration
+
         override fun onLoaded(url: String) {
+            if (startGeneration != loadGeneration) return
             // The user is appended on every load callback, so a repeated callback adds a duplicate
             // entry.
             cachedUsers.add(info)
