@@ -19,10 +19,10 @@ public class SignInSoundPlayer {
     }
 
     public void play() {
-        // After stop() the player stays in the Stopped state, and start() from that state is not
+        // A sound still playing is rewound rather than stopped, because start() after stop() is not
         // valid in MediaPlayer without calling prepare() first.
         if (player.isPlaying()) {
-            player.stop();
+            player.seekTo(0);
         }
         player.start();
     }
