@@ -40,6 +40,7 @@ class LivePullPresenter(
     private val liveRoom: LiveRoom
     private val liveUser: LiveUser
     private var liveJoinInfo: LiveJoinInfo? = null
+    private var destroyed = false
 
     init {
         liveRoom = LiveInfoManager.getInstance().liveRoom
@@ -75,6 +76,7 @@ class LivePullPresenter(
 
     override fun onDestroy() {
         EventDelegate.unregister(this)
+        destroyed = true
         stopPolling()
     }
 
@@ -293,7 +295,7 @@ class LivePullPresenter(
     private fun startPolling(isFirst: Boolean) {
         // Only one timer is kept. A second start call while polling keeps the first timer's
         // isFirst mode and does not reset it.
-        if (timer != null) return
+        if (timer != null || destroyed) return
         timer = Timer()
         val task = StatusPollTask(isFirst)
         // The first check runs at once (delay 0), then every 5000 ms.
