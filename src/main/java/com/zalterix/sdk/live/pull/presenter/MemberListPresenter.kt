@@ -185,6 +185,7 @@ class MemberListPresenter(private val view: LiveRoomView) {
         })
     }
 
+    @Synchronized
     private fun refreshMemberAvatars(roomMembers: List<ChatRoomMemberInfo>) {
         //加载未包含在用户信息列表中的头像
         val noAvatarMemberIds = findMissingUserIds(roomMembers, members)
@@ -210,12 +211,14 @@ class MemberListPresenter(private val view: LiveRoomView) {
                         return
                     }
                     val nowMembers: MutableList<LiveUserInfo?> = ArrayList()
-                    nowMembers.addAll(members)
-                    // Cached and fetched users are merged, so ids found in either list survive the
-                    // rebuild.
-                    nowMembers.addAll(usersInfo.datas)
-                    //用户信息更新
-                    updateMembers(roomMembers, nowMembers)
+                    synchronized(this@MemberListPresenter) {
+                        nowMembers.addAll(members)
+                        // Cached and fetched users are merged, so ids found in either list survive the
+                        // rebuild.
+                        nowMembers.addAll(usersInfo.datas)
+                        //用户信息更新
+                        updateMembers(roomMembers, nowMembers)
+                    }
                     UiThreadHelper.post(object : Runnable {
                         override fun run() {
                             view.updateMemberAvatar(collectAvatars())
@@ -274,6 +277,7 @@ class MemberListPresenter(private val view: LiveRoomView) {
         return null
     }
 
+    @Synchronized
     fun updateMember(userInfo: LiveUserInfo, isAdd: Boolean) {
         var pos = -1
         var i = 0
@@ -316,6 +320,7 @@ class MemberListPresenter(private val view: LiveRoomView) {
         view.updateMemberAvatar(collectAvatars())
     }
 
+    @Synchronized
     private fun collectAvatars(): List<String> {
         val avatars: MutableList<String> = ArrayList()
         for (info in members) {
