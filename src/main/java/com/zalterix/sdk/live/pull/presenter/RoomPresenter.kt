@@ -72,7 +72,6 @@ class RoomPresenter(
         // existing connection is reused and the view is told the room is ready at once.
         if (!LiveStringUtil.equals(liveRoomDetail.chatroomId, chatroomId) || clientOffline) {
             val chatroomId = liveRoomDetail.chatroomId
-            this.chatroomId = chatroomId
             val roomInfo = ChatInfo(liveRoomDetail.sessionId, chatroomId, liveRoomDetail.attendeeId)
             switchRoom(liveUser.token, roomInfo)
         } else {
@@ -138,6 +137,7 @@ class RoomPresenter(
             object : RongIMClient.OperationCallback() {
                 override fun onSuccess() {
                     LiveSendMessageHelper.sendJoinRoomMessage()
+                    this@RoomPresenter.chatroomId = roomInfo.getChatRoomId()
                     clientOffline = false
                     viewListener.onChatRoomInit()
                 }
