@@ -481,8 +481,8 @@ public class RegisterActivity extends LivePullPermissionBaseActivity {
     private void handleLoginError(ApiErrorMessage error) {
         // Only the invalid-captcha key keeps the inline verify row, marked as failed. Every other
         // error, including an unparsable body, hides the row and shows a generic failure dialog.
-        // Note that getError() is dereferenced without a null check.
-        if (null != error
+        // A missing nested error object counts as any other error.
+        if (null != error && null != error.getError()
                 && "apis.captcha.validation.invalidCaptcha".equals(error.getError().getKey())) {
             codeVerifyLayout.setSelected(false);
             codeVerifyText.setText(R.string.code_verify_error_live_pull_yxtsdk);
@@ -497,7 +497,7 @@ public class RegisterActivity extends LivePullPermissionBaseActivity {
      * the generic bind-error dialog.
      */
     private void handleBindError(ApiErrorMessage error) {
-        if (null != error) {
+        if (null != error && null != error.getError()) {
             String errorKey = error.getError().getKey();
             if ("apis.captcha.validation.invalidCaptcha".equals(errorKey)) {
                 codeVerifyLayout.setVisibility(View.VISIBLE);
