@@ -47,6 +47,8 @@ public class AreaPickerManager {
         for (Children children : provinces) {
             if (children != null && children.getAl() != null) {
                 cities.add(children.getAl());
+            } else {
+                cities.add(new ArrayList<Children>());
             }
         }
 
