@@ -76,9 +76,11 @@ public class WebViewUtil {
             super.onProgressChanged(view, newProgress);
         }
         @Override public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+            result.confirm();
             return true;
         }
         @Override public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
+            result.cancel();
             return true;
         }
     }
