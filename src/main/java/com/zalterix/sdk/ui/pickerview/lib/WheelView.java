@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -35,7 +36,14 @@ public class WheelView extends View {
             }
         }
     };
-    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    private final ScheduledExecutorService executor = newIdleTimeoutExecutor();
+
+    private static ScheduledExecutorService newIdleTimeoutExecutor() {
+        ScheduledThreadPoolExecutor e = new ScheduledThreadPoolExecutor(1);
+        e.setKeepAliveTime(1, TimeUnit.SECONDS);
+        e.allowCoreThreadTimeOut(true);
+        return e;
+    }
     private ScheduledFuture<?> future;
     private final GestureDetector gestureDetector;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
