@@ -118,9 +118,9 @@ public class NavgationDrownPopup implements AdapterView.OnItemClickListener {
             anchor.getGlobalVisibleRect(visibleFrame);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;
             pw.setHeight(h);
-            // The second argument 0 is the gravity parameter of the three-offset overload, not an
-            // x offset.
-            pw.showAsDropDown(anchor, 0, xoff, yoff);
+            // The last argument is the gravity parameter of the four-argument overload; TOP | START
+            // matches the default anchoring.
+            pw.showAsDropDown(anchor, xoff, yoff, Gravity.TOP | Gravity.START);
         } else {
             pw.showAsDropDown(anchor, xoff, yoff);
         }
