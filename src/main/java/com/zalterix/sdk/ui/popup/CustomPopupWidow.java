@@ -78,6 +78,7 @@ public class CustomPopupWidow implements BaseQuickAdapter.OnItemClickListener {
             }
         });
         // 设置好参数之后再show
+        popupWindow.getContentView().measure(View.MeasureSpec.makeMeasureSpec(popupWindow.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         int xoff = popupWindow.getContentView().getMeasuredWidth();
         boolean isShow = popupWindow.isShowing();
         if (!isShow) {
