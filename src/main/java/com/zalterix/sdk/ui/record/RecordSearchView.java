@@ -30,7 +30,7 @@ public class RecordSearchView extends SkinCompatRelativeLayout implements View.O
     private Context context;
     /**
      * Vertical cancel band in pixels: the finger counts as outside above -100 or below height
-     * minus 100.
+     * plus 100.
      */
     private static final int DISTANCE_Y_CANCEL = 100;
     public boolean isRecord;
@@ -141,7 +141,7 @@ public class RecordSearchView extends SkinCompatRelativeLayout implements View.O
     }
 
     /**
-     * May stay null; onClick checks it, but dispatchTouchEvent calls it without a check.
+     * May stay null; onClick and dispatchTouchEvent check it before calling.
      */
     private RecordViewListener listener;
 
@@ -224,13 +224,16 @@ public class RecordSearchView extends SkinCompatRelativeLayout implements View.O
                 if (!wantToCancle(x, y)) {
                     // isFastClick returns true only when at least 300 ms have passed since the
                     // last down, so quick repeats skip starting a recording.
-                    if (isFastClick()) {
+                    isRecord = isFastClick();
+                    if (isRecord) {
                         windowAllRl.setVisibility(VISIBLE);
                         setVisibility(VISIBLE);
                         chatAudioTipWindowNew.setVisibility(View.VISIBLE);
                         knowledgeRecordText.setTextColor(context.getResources().getColor(R.color.c_ui_666666));
                         knowledgeRecordImg.setImageDrawable(getResources().getDrawable(R.drawable.ui_record_voice_nor));
-                        listener.recordActionDown();
+                        if (listener != null) {
+                            listener.recordActionDown();
+                        }
                     }
                 } else {
                     return false;
@@ -246,21 +249,25 @@ public class RecordSearchView extends SkinCompatRelativeLayout implements View.O
                 }
                 break;
             case MotionEvent.ACTION_UP://抬起
-                // Up always resets the tips and the button look first, then tells the listener how
-                // the gesture ended.
+            case MotionEvent.ACTION_CANCEL:
+                // Up or cancel always resets the tips and the button look first, then tells the
+                // listener how the gesture ended.
                 windowAllRl.setVisibility(GONE);
                 chatAudioTipWindowNew.setVisibility(View.GONE);
                 chatAudioTipWindowCancel.setVisibility(View.GONE);
                 knowledgeRecordText.setTextColor(context.getResources().getColor(R.color.c_ui_1a81d1));
                 knowledgeRecordImg.setImageDrawable(getResources().getDrawable(R.mipmap.sdk_ui_voice_longpress));
 
-                // Confirm is reported inside the button and cancel outside, matching the tip
-                // shown during the move.
-                if (!wantToCancle(x, y)) {
-                    listener.recordActionConfirmUp();
-                }else{
-                    listener.recordActionCancelUp();
+                // Confirm is reported on an up inside the button and cancel otherwise, matching
+                // the tip shown during the move.
+                if (isRecord && listener != null) {
+                    if (eventAction == MotionEvent.ACTION_UP && !wantToCancle(x, y)) {
+                        listener.recordActionConfirmUp();
+                    }else{
+                        listener.recordActionCancelUp();
+                    }
                 }
+                isRecord = false;
 
                 break;
         }
@@ -280,7 +287,7 @@ public class RecordSearchView extends SkinCompatRelativeLayout implements View.O
             return true;
         }
         // 超过按钮的高度
-        if (y < -DISTANCE_Y_CANCEL || y > getHeight() - DISTANCE_Y_CANCEL) {
+        if (y < -DISTANCE_Y_CANCEL || y > getHeight() + DISTANCE_Y_CANCEL) {
             return true;
         }
 

@@ -28,7 +28,7 @@ public class RecordSearchViewTest {
     }
 
     @Test
-    public void pressInsideRecordsAndOutsideIsCancel() {
+    public void pressInsideRecordsAndOutsideIsCancel() throws InterruptedException {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         RecordSearchView view = new RecordSearchView(activity);
         view.setRecordViewListener(new RecordViewListener() {
@@ -43,14 +43,18 @@ public class RecordSearchViewTest {
 
         assertEquals(true, touch(view, MotionEvent.ACTION_DOWN, 150));
         assertEquals(View.VISIBLE, view.findViewById(R.id.chat_audio_tip_window_new).getVisibility());
-        touch(view, MotionEvent.ACTION_MOVE, 250);
+        touch(view, MotionEvent.ACTION_MOVE, 450);
         assertEquals(View.VISIBLE, view.findViewById(R.id.chat_audio_tip_window_cancel).getVisibility());
         touch(view, MotionEvent.ACTION_MOVE, 100);
         assertEquals(View.GONE, view.findViewById(R.id.chat_audio_tip_window_cancel).getVisibility());
         touch(view, MotionEvent.ACTION_UP, 100);
         assertEquals(View.GONE, view.findViewById(R.id.window_all_rl).getVisibility());
-        assertEquals(false, touch(view, MotionEvent.ACTION_DOWN, 250));
-        touch(view, MotionEvent.ACTION_UP, 250);
-        assertEquals("[down, confirm, cancel]", calls.toString());
+        assertEquals(true, touch(view, MotionEvent.ACTION_DOWN, 250)); // the lowest 100 px are inside too
+        touch(view, MotionEvent.ACTION_UP, 250); // within 300 ms of the first press: nothing starts, so nothing ends
+        assertEquals(false, touch(view, MotionEvent.ACTION_DOWN, 450));
+        Thread.sleep(300);
+        touch(view, MotionEvent.ACTION_DOWN, 150);
+        touch(view, MotionEvent.ACTION_UP, 450);
+        assertEquals("[down, confirm, down, cancel]", calls.toString());
     }
 }
