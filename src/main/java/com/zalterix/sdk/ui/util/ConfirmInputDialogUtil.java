@@ -176,7 +176,7 @@ public class ConfirmInputDialogUtil extends Dialog implements View.OnClickListen
         setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                if (callBackListener != null && callBackListener.isCanKeyBack()) {
+                if (keyCode != KeyEvent.KEYCODE_BACK || (callBackListener != null && callBackListener.isCanKeyBack())) {
                     return false;
                 }
                 return true;
