@@ -117,6 +117,11 @@ public class HttpUtil {
                     if(tempLength < 0){
                         tempLength = 0;
                     }
+                    if (response.code() != 206) { // range not honoured: full body, rewrite from the start
+                        tempLength = 0;
+                        downloadLength[0] = 0;
+                        randomAccessFile.setLength(0);
+                    }
                     randomAccessFile.seek(tempLength);
 
                     try {
@@ -177,7 +182,7 @@ public class HttpUtil {
                         }
                     }
                     if (jsonHttpHandler != null) {
-                        jsonHttpHandler.onFinish();
+                        ThreadUtils.runOnUIThread(() -> jsonHttpHandler.onFinish());
                     }
                 }
             });
