@@ -263,8 +263,7 @@ public abstract class AbstractWebView extends WebView {
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
             // 定位权限
-            callback.invoke(origin, true, false);
-            super.onGeolocationPermissionsShowPrompt(origin, callback);
+            readChromeClient.onGeolocationPermissionsShowPrompt(origin, callback);
         }
 
         @Override
@@ -448,6 +447,10 @@ public abstract class AbstractWebView extends WebView {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+            String url = request.getUrl().toString();
+            if(url.startsWith("weixin://wap/pay?")){
+                return shouldOverrideUrlLoading (view,url);
+            }
             return readClient.shouldOverrideUrlLoading (view,request);
         }
 
