@@ -63,10 +63,10 @@ public class ProxyCollection {
             }
             try {
                 Uri uri = Uri.parse(url);
-                // getHost() can return null for urls such as "yxtapp:foo". The
-                // NullPointerException is caught below and the method returns false.
-                String host = uri.getHost().toLowerCase();
-                if (TextUtils.isEmpty(host)) {
+                // getHost() can return null for urls such as "yxtapp:foo", which are handled by
+                // the key_schema_2 branch below.
+                String host = uri.getHost() == null ? null : uri.getHost().toLowerCase();
+                if (TextUtils.isEmpty(host) && (url.startsWith(key_schema_3) || !url.startsWith(key_schema_2))) {
                     return false;
                 }
                 else if (url.startsWith(key_schema_3)) {
@@ -199,11 +199,10 @@ public class ProxyCollection {
             } else {
                 obj.put("name", protocolModel.getFail());
             }
-            // A null param throws NullPointerException, which the JSONException catch does not
-            // handle.
-            if (protocolModel.getParam().startsWith("{") && protocolModel.getParam().endsWith("}")) {
+            // A null param produces a callback without a "param" field.
+            if (protocolModel.getParam() != null && protocolModel.getParam().startsWith("{") && protocolModel.getParam().endsWith("}")) {
                 obj.put("param", new JSONObject(protocolModel.getParam()).toString());
-            } else if (protocolModel.getParam().startsWith("[") && protocolModel.getParam().endsWith("]")) {
+            } else if (protocolModel.getParam() != null && protocolModel.getParam().startsWith("[") && protocolModel.getParam().endsWith("]")) {
                 obj.put("param", new JSONArray(protocolModel.getParam()).toString());
             }
             return "javascript:yxt.callback(" + obj.toString() + ")";
