@@ -48,6 +48,7 @@ import com.selvono.kaoyanzhijia.examination.exercise.ExerciseReportViewModel;
 import com.selvono.kaoyanzhijia.examination.ui.main.ExaminationFragment;
 import com.selvono.kaoyanzhijia.examination.ui.payment.PaymentActivity;
 import com.selvono.kaoyanzhijia.examination.ui.payresult.PayResultFragment;
+import com.selvono.kaoyanzhijia.examination.ui.wrongquestion.WrongQuestionFragment;
 import com.selvono.kaoyanzhijia.examination.ui.wrongquestion.WrongQuestionKnowledgeFragment;
 import com.selvono.kaoyanzhijia.wxapi.WXPayEntryActivity;
 import com.selvono.server.ExamApi;
@@ -333,8 +334,9 @@ public class ExaminationJobTest {
         assertNotNull(AwsManager.getInstance().getRecordBean(1005));
 
         wrong.findViewById(R.id.tv_type_Knowledge).performClick();
-        waitFor(() -> find(wrong.getSupportFragmentManager().getFragments(), WrongQuestionKnowledgeFragment.class) != null);
-        RecyclerView byPoint = find(wrong.getSupportFragmentManager().getFragments(), WrongQuestionKnowledgeFragment.class)
+        List<Fragment> pages = find(wrong.getSupportFragmentManager().getFragments(), WrongQuestionFragment.class).getChildFragmentManager().getFragments();
+        waitFor(() -> find(pages, WrongQuestionKnowledgeFragment.class) != null);
+        RecyclerView byPoint = find(pages, WrongQuestionKnowledgeFragment.class)
                 .getView().findViewById(R.id.type_item_recycler);
         waitFor(() -> byPoint.getChildCount() == 1);
         touch(byPoint.getChildAt(0).findViewById(R.id.tv_knowledge_title)); // a point's name

@@ -65,7 +65,7 @@ public class WrongQuestionFragment extends BaseFragment<BaseViewModel, ExamFragm
         mFragments.add(WrongQuestionDetailFragment.newInstance(WrongQuestionDetailFragment.TYPENEW));
         mFragments.add(WrongQuestionDetailFragment.newInstance(WrongQuestionDetailFragment.TYPEFRE));
         mFragments.add(WrongQuestionKnowledgeFragment.newInstance());
-        mAdapter = new AdapterViewPager(getFragmentManager(), mFragments);
+        mAdapter = new AdapterViewPager(getChildFragmentManager(), mFragments);
         mViewPager.setAdapter(mAdapter);
         // Keeps every tab alive off screen, so all of them stay loaded and can be refreshed after
         // clearing.
