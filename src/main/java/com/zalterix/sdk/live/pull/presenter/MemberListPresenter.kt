@@ -102,7 +102,7 @@ class MemberListPresenter(private val view: LiveRoomView) {
         }
     }
 
-    fun sendQuestion2(questionContent: String) {
+    fun sendQuestion(questionContent: String) {
         val sessionId = LiveSession.sessionId
         if (sessionId != null) {
             val userId = LiveSession.userId
@@ -134,7 +134,7 @@ class MemberListPresenter(private val view: LiveRoomView) {
     /**
      * 退出直播间
      */
-    fun leaveLive2() {
+    fun leaveLive() {
         val roomId = LiveSession.roomId
         if (roomId != null) {
             val attendeeId = LiveSession.attendeeId

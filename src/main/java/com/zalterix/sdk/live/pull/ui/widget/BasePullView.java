@@ -111,7 +111,7 @@ public abstract class BasePullView extends LinearLayout implements LiveRoomView,
                     LiveSendMessageHelper.INSTANCE.sendQuestionMessage(content);
 
                     // A question is sent both as a chat message and through the presenter.
-                    presenter.sendQuestion2(content);
+                    presenter.sendQuestion(content);
                     afterSendMessage();
                 }
             }
@@ -182,7 +182,7 @@ public abstract class BasePullView extends LinearLayout implements LiveRoomView,
         quitChatRoom();
         // 关闭定时器、通知服务器离开房间
         presenter.stopPolling();
-        presenter.leaveLive2();
+        presenter.leaveLive();
     }
 
     public void quitChatRoom() {
