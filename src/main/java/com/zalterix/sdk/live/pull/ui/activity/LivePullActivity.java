@@ -225,11 +225,11 @@ public class LivePullActivity extends LivePullPermissionBaseActivity implements 
         requestPhoneStatePermission();
         // The room is entered only after the permissions are granted. sessionPresenter is created
         // in requestPhoneStatePermission just before this.
-        askAllPermission(this::onPermissionsGranted2);
+        askAllPermission(this::onPermissionsGranted);
         LogUploader.logActivityInfoUp(LivePullAction.ACCESS_LIVE_PULL);
     }
 
-    private void onPermissionsGranted2(){
+    private void onPermissionsGranted(){
         sessionPresenter.enterRoom(true);
     }
 
@@ -388,7 +388,7 @@ public class LivePullActivity extends LivePullPermissionBaseActivity implements 
         bottomView.setBottomMenuVisibility(View.VISIBLE);
         LiveZoomManager.getInstance().resetZoom();
         LiveZoomManager.getInstance().setZoomDisable();
-        hideDialog2(zoomTipDialog);
+        hideDialog(zoomTipDialog);
         updateAdVisibility(true);
     }
 
@@ -1324,8 +1324,8 @@ public class LivePullActivity extends LivePullPermissionBaseActivity implements 
         }
         statusPresenter.stopHeartBeat();
 
-        hideDialog2(slideTipDialog);
-        hideDialog2(zoomTipDialog);
+        hideDialog(slideTipDialog);
+        hideDialog(zoomTipDialog);
         if (GiftBoardManager.getInstance().isBoardVisible()) {
             GiftBoardManager.getInstance().closeBoard();
         }
@@ -1356,7 +1356,7 @@ public class LivePullActivity extends LivePullPermissionBaseActivity implements 
         if (bottomView != null) {
             bottomView.dismissPopWindow();
         }
-        hideDialog2(slideTipDialog);
+        hideDialog(slideTipDialog);
     }
 
     /**
@@ -1538,7 +1538,7 @@ public class LivePullActivity extends LivePullPermissionBaseActivity implements 
         soundPlayer.play();
     }
 
-    private void hideDialog2(LiveDialogFragment dialog) {
+    private void hideDialog(LiveDialogFragment dialog) {
         // Dialogs that were never created or are not showing are ignored, so this can be called at
         // any time.
         if (dialog != null && dialog.isShowing()) {
