@@ -346,7 +346,7 @@ public class RegisterActivity extends LivePullPermissionBaseActivity {
         final String phone = phoneInput.getText().toString();
         String captcha = codeInput.getText().toString();
         if (validateInput(phone, captcha)) {
-            loginByPhone2(phone, captcha);
+            loginByPhone(phone, captcha);
         }
     }
 
@@ -363,7 +363,7 @@ public class RegisterActivity extends LivePullPermissionBaseActivity {
         return true;
     }
 
-    private void loginByPhone2(final String phone, String code) {
+    private void loginByPhone(final String phone, String code) {
         HttpAPI.getInstance().loginByPhone(phone, code, new AsyncCallback() {
             @Override
             public void onStart() {
@@ -424,7 +424,7 @@ public class RegisterActivity extends LivePullPermissionBaseActivity {
      */
     private void navigateAfterLogin() {
         if (fromLink && !cleanUserInfo) {
-            verifyRoom2();
+            verifyRoom();
         } else {
             goToLogin();
         }
@@ -516,7 +516,7 @@ public class RegisterActivity extends LivePullPermissionBaseActivity {
         showConfirmDialog(getString(R.string.bind_phone_error_tip_live_pull_yxtsdk));
     }
 
-    private void verifyRoom2() {
+    private void verifyRoom() {
         VerifyPolicy policy = new VerifyPolicy(this);
         policy.verifyRoom();
 
