@@ -33,9 +33,9 @@ object LotteryLayoutHelper {
 
     fun getItemHeight(context: Context, lotteryTier: Int): Int {
         return when (lotteryTier) {
-            1 -> getDimensionPixelSize2(context, R.dimen.lottery_item_height_live_pull_1)
-            2 -> getDimensionPixelSize2(context, R.dimen.lottery_item_height_live_pull_2)
-            else -> getDimensionPixelSize2(context, R.dimen.lottery_item_height_live_pull_3)
+            1 -> getDimensionPixelSize(context, R.dimen.lottery_item_height_live_pull_1)
+            2 -> getDimensionPixelSize(context, R.dimen.lottery_item_height_live_pull_2)
+            else -> getDimensionPixelSize(context, R.dimen.lottery_item_height_live_pull_3)
         }
     }
 
@@ -45,12 +45,12 @@ object LotteryLayoutHelper {
      */
     fun getItemHeightForCount(context: Context, count: Int): Int {
         return when {
-            count == 1 -> getDimensionPixelSize2(context, R.dimen.lottery_item_height_live_pull_1)
-            count == 2 -> getDimensionPixelSize2(context, R.dimen.lottery_item_height_live_pull_2)
-            count == 3 -> getDimensionPixelSize2(context, R.dimen.lottery_item_height_live_pull_3)
-            count == 4 -> getDimensionPixelSize2(context, R.dimen.lottery_item_height_live_pull_2) * 2
-            count in 5..6 -> getDimensionPixelSize2(context, R.dimen.lottery_item_height_live_pull_3) * 2
-            else -> getDimensionPixelSize2(context, R.dimen.lottery_item_height_more_live_pull) * 4
+            count == 1 -> getDimensionPixelSize(context, R.dimen.lottery_item_height_live_pull_1)
+            count == 2 -> getDimensionPixelSize(context, R.dimen.lottery_item_height_live_pull_2)
+            count == 3 -> getDimensionPixelSize(context, R.dimen.lottery_item_height_live_pull_3)
+            count == 4 -> getDimensionPixelSize(context, R.dimen.lottery_item_height_live_pull_2) * 2
+            count in 5..6 -> getDimensionPixelSize(context, R.dimen.lottery_item_height_live_pull_3) * 2
+            else -> getDimensionPixelSize(context, R.dimen.lottery_item_height_more_live_pull) * 4
         }
     }
 
@@ -59,14 +59,14 @@ object LotteryLayoutHelper {
      */
     fun getLandItemHeight(context: Context, lotteryTier: Int): Int {
         return when (lotteryTier) {
-            1 -> getDimensionPixelSize2(context, R.dimen.lottery_item_height_live_pull_1)
-            2 -> getDimensionPixelSize2(context, R.dimen.lottery_item_height_live_pull_2)
-            3 -> getDimensionPixelSize2(context, R.dimen.lottery_item_height_live_pull_3)
-            else -> getDimensionPixelSize2(context, R.dimen.lottery_land_item_height_more_live_pull) * 4
+            1 -> getDimensionPixelSize(context, R.dimen.lottery_item_height_live_pull_1)
+            2 -> getDimensionPixelSize(context, R.dimen.lottery_item_height_live_pull_2)
+            3 -> getDimensionPixelSize(context, R.dimen.lottery_item_height_live_pull_3)
+            else -> getDimensionPixelSize(context, R.dimen.lottery_land_item_height_more_live_pull) * 4
         }
     }
 
-    private fun getDimensionPixelSize2(context: Context, id: Int): Int {
+    private fun getDimensionPixelSize(context: Context, id: Int): Int {
         return context.resources.getDimensionPixelSize(id)
     }
 
