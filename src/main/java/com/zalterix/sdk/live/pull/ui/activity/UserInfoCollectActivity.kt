@@ -303,7 +303,7 @@ class UserInfoCollectActivity : LiveBaseCustomActivity(), UserInfoPreCollectPres
                         input_phone_layout.show(phoneNum, object : OnSubmitClickListener{
                             override fun onSubmitClick(content: String) {
                                 // The item key is marked, while the view lookup and the stored
-                                // value use getCompanyKey; the two are the same key only when this
+                                // value use mobileKey; the two are the same key only when this
                                 // branch matched.
                                 markItemEdited(item.key)
                                 itemViews[UserInfoPreCollectPresenter.mobileKey]?.setContentText(content)
