@@ -42,17 +42,17 @@ public class ViewUtil {
     }
 
     /** "2020-05-06 13:14:15" → "2020-05-06". */
-    public static String parseStrToStr1(String time) {
+    public static String parseStrToDate(String time) {
         return reformat(time, "yyyy-MM-dd");
     }
 
     /** "2020-05-06 13:14:15" → "2020-05-06 13:14". */
-    public static String parseStrToStr2(String time) {
+    public static String parseStrToDateMinute(String time) {
         return reformat(time, "yyyy-MM-dd HH:mm");
     }
 
     /** "2020-05-06 13:14:15" → "05-06". */
-    public static String parseStrToStr3(String time) {
+    public static String parseStrToMonthDay(String time) {
         return reformat(time, "MM-dd");
     }
 

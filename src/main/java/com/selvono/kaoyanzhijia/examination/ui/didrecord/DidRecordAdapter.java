@@ -33,7 +33,7 @@ public class DidRecordAdapter extends ExamAdapter<PaperRecordBean> {
     protected void convert(PageViewHolder holder, PaperRecordBean data, int position) {
         holder.setText(R.id.tv_1,data.getPaperTypeName());
         holder.setText(R.id.tv_2,data.getPaperName());
-        holder.setText(R.id.tv_5,ViewUtil.parseStrToStr1(data.getAddTime()));
+        holder.setText(R.id.tv_5,ViewUtil.parseStrToDate(data.getAddTime()));
         // Status 0 shows the report link and a repeat label, while any other status hides the
         // report link and offers to continue.
         if (data.getStatus()==0){

@@ -23,7 +23,7 @@ public class InformationAdapter extends ExamAdapter<InforListBean.ArticleListBea
     protected void convert(PageViewHolder holder, InforListBean.ArticleListBean bean, int position) {
         holder.setText(R.id.tv_info_title, bean.getTitle());
         holder.setText(R.id.tv_read_count, bean.getClickTimes());
-        holder.setText(R.id.tv_date, ViewUtil.parseStrToStr1(bean.getUpdateTime()));
+        holder.setText(R.id.tv_date, ViewUtil.parseStrToDate(bean.getUpdateTime()));
 
         ImageView infoImg = (ImageView) holder.getView(R.id.info_img);
         // The picture field is a path that only resolves once appended to the static host; the

@@ -406,7 +406,7 @@ public class ExaminationFragment extends Fragment implements View.OnClickListene
                 public void setItem(View item,
                                     final InforListBean.ArticleListBean infoBean) {
                     ((TextView) item.findViewById(R.id.tv_info)).setText(infoBean.getTitle());
-                    ((TextView) item.findViewById(R.id.tv_date)).setText(ViewUtil.parseStrToStr3(infoBean.getUpdateTime()));
+                    ((TextView) item.findViewById(R.id.tv_date)).setText(ViewUtil.parseStrToMonthDay(infoBean.getUpdateTime()));
                 }
             };
             examVerticalAd.setAdapter(adapter);

@@ -35,7 +35,7 @@ public class MyTestPaperAdapter extends ExamAdapter<MyPager.ExamPaperListBean> {
         // Both bounds must be non-empty to show a time window; if either is missing, the paper is
         // shown as open at any time.
         if (!TextUtils.isEmpty(item.getStartTime()) && !TextUtils.isEmpty(item.getEndTime())) {
-            holder.setText(R.id.tv_did_time, ViewUtil.parseStrToStr2(item.getStartTime()) + " - " + ViewUtil.parseStrToStr2(item.getEndTime()));
+            holder.setText(R.id.tv_did_time, ViewUtil.parseStrToDateMinute(item.getStartTime()) + " - " + ViewUtil.parseStrToDateMinute(item.getEndTime()));
         } else {
             holder.setText(R.id.tv_did_time, "随时可参加考试");
         }
@@ -43,7 +43,7 @@ public class MyTestPaperAdapter extends ExamAdapter<MyPager.ExamPaperListBean> {
         // The last-attempt time is shown only when there was an attempt and a time string came
         // with it. Otherwise the row reads as not yet done.
         if (item.getTestNum() > 0 && !TextUtils.isEmpty(item.getTestTime())) {
-            holder.setText(R.id.tv_did_last_time, "最近：" + ViewUtil.parseStrToStr1(item.getTestTime()));
+            holder.setText(R.id.tv_did_last_time, "最近：" + ViewUtil.parseStrToDate(item.getTestTime()));
         } else {
             holder.setText(R.id.tv_did_last_time, "待做试卷");
         }

@@ -54,8 +54,8 @@ public class TestPaperAdapter extends ExamAdapter<TestPager.ExamPaperListBean> {
         if(TextUtils.isEmpty(item.getStartTime()) || TextUtils.isEmpty(item.getEndTime())){
             didTime = "随时可参加考试";
         } else {
-            String start = ViewUtil.parseStrToStr2(item.getStartTime());
-            String end = ViewUtil.parseStrToStr2(item.getEndTime());
+            String start = ViewUtil.parseStrToDateMinute(item.getStartTime());
+            String end = ViewUtil.parseStrToDateMinute(item.getEndTime());
             didTime = start + " - " + end;
         }
         holder.setText(R.id.tv_did_time, didTime);
