@@ -123,18 +123,15 @@ public class LiveingFragment extends BaseFragment {
             @Override
             public void onResponse(PublicEntity response, int id) {
                 cancelLoading();
+                // Spinners stop for every response, whether it succeeded or not.
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
                 if (response == null) {
                     restorePage(page);
-                }
-                if (response != null) {
+                } else {
                     try {
                         String message = response.getMessage();
                         if (response.isSuccess()) {
-                            // Spinners are also stopped above for every response.
-                            swipeToLoadLayout.setRefreshing(false);
-                            swipeToLoadLayout.setLoadingMore(false);
                             List<EntityPublic> data = response.getEntity().getCourseLiveList();
                             int totalSize = response.getEntity().getPage().getTotalPageSize();
                             // Example: with 2 total pages, requesting page 2 or later disables
@@ -167,8 +164,6 @@ public class LiveingFragment extends BaseFragment {
                         }
                     }catch (Exception e){
                         restorePage(page);
-                        swipeToLoadLayout.setRefreshing(false);
-                        swipeToLoadLayout.setLoadingMore(false);
                         nullText.setVisibility(View.VISIBLE);
                         nullText.setText(R.string.load_error);
                     }
