@@ -54,7 +54,11 @@ public class LiveNetworkManager {
      * 当前网络连接是否为移动网络
      */
     public boolean isMobileNetwork() {
-        CommitteeNetworkStatus status = getInstance().getCurrentNetworkStatus();
+        return isMobile(getInstance().getCurrentNetworkStatus());
+    }
+
+    /** Every mobile kind (WAP, 2G, 3G and the rest) counts as a mobile network. */
+    private static boolean isMobile(CommitteeNetworkStatus status) {
         return status == CommitteeNetworkStatus.MOBILE || status == CommitteeNetworkStatus.MOBILE_WAP
                 || status == CommitteeNetworkStatus.MOBILE_2G || status == CommitteeNetworkStatus.MOBILE_3G;
     }
@@ -96,8 +100,7 @@ public class LiveNetworkManager {
                         networkManagerListener.onWifiOpened();
                     }
 
-                } else if(commitNetStatus == CommitteeNetworkStatus.MOBILE || commitNetStatus == CommitteeNetworkStatus.MOBILE_WAP
-                        || commitNetStatus == CommitteeNetworkStatus.MOBILE_2G || commitNetStatus == CommitteeNetworkStatus.MOBILE_3G) {
+                } else if(isMobile(commitNetStatus)) {
 
                     if(null != networkManagerListener){
                         networkManagerListener.onMobileNetworkOpened();
