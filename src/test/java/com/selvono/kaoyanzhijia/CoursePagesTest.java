@@ -160,6 +160,7 @@ public class CoursePagesTest {
         waitFor(() -> lives.getChildCount() > 1);
         click(lives, 1); // 数学高数串讲, taught by 李老师
         BLLiveDetailsActivity live = open(main, BLLiveDetailsActivity.class);
+        waitFor(() -> live.findViewById(R.id.teacher_listview) != null); // the tabs come with the detail's answer
         AdapterView<?> liveTeachers = live.findViewById(R.id.teacher_listview);
         waitFor(() -> liveTeachers.getChildCount() == 1);
         click(liveTeachers, 0);
