@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
@@ -34,6 +35,7 @@ import com.selvono.kaoyanzhijia.NewMainActivity;
 import com.selvono.kaoyanzhijia.comsdk.base.ContainerActivity;
 import com.selvono.kaoyanzhijia.examination.answer.AnswerSheetFragment;
 import com.selvono.kaoyanzhijia.examination.answer.MakeOwnPaperFragment;
+import com.selvono.kaoyanzhijia.examination.answer.NotesFragment;
 import com.selvono.kaoyanzhijia.examination.answer.PaperSummaryFragment;
 import com.selvono.kaoyanzhijia.examination.answer.question.BaseTypeFragment;
 import com.selvono.kaoyanzhijia.examination.answer.question.SelectTypeFragment;
@@ -91,7 +93,8 @@ public class ExaminationJobTest {
      * 已刷记录 lists the paper as finished with its 报告, under 完成 too. 2023年民法真题, left with one
      * answer and again after 继续 from the store, is one 未完成 record, which the home's 试卷数 doesn't
      * count. 代理's practice adds 1002, the one 代理 question the paper lacks: 代理 then reads 5/5
-     * answered, the written one too. 错题记录 lists the 3 wrong, sub-questions too, each with 删除; its
+     * answered, the written one too. A written draft deleted whole is kept empty, and leaving a paper
+     * closes it once the server has it. 错题记录 lists the 3 wrong, sub-questions too, each with 删除; its
      * 清空 leaves 总则 none. 2023年民法真题's 继续答题 brings the answer back, and once submitted it is
      * that one record, first as the latest, 完成 with its 报告.
      */
@@ -160,7 +163,11 @@ public class ExaminationJobTest {
                     blank.setText(words[k]);
                 }
             } else if (page instanceof TypeDiscourseFragment) {
-                ((EditText) page.getView().findViewById(R.id.et_answer)).setText("相对人有理由相信行为人有代理权。");
+                EditText essay = page.getView().findViewById(R.id.et_answer);
+                essay.setText("相对人");
+                essay.setText(""); // a draft deleted whole is kept empty
+                assertEquals("", AwsManager.getInstance().getRecordBean(1007).getUserAnswer());
+                essay.setText("相对人有理由相信行为人有代理权。");
             } else if (page instanceof SelectTypeFragment) {
                 pick(page, picks[choice++]);
             }
@@ -208,7 +215,8 @@ public class ExaminationJobTest {
             if (time == 0) pick(firstQuestion(real.get()), "B");
             else carryOn(real.get());
             real.get().onBackPressed();
-            assertTrue(real.get().isFinishing());
+            assertFalse(real.get().isFinishing()); // it closes once the server has the unfinished paper
+            waitFor(() -> real.get().isFinishing());
             real.pause().stop().destroy(); // as the system does with a closed screen
         }
         Waits.fragment(main, ExaminationFragment.class).onRefresh(); // a pull on the home
@@ -283,8 +291,9 @@ public class ExaminationJobTest {
 
     /**
      * Knowledge points count the questions their practice opens (总则 11, 民事法律行为 6); the group's
-     * own 继续练习 opens a practice of every point. Knowledge practice of 民事法律行为: 1001 answered A
-     * (wrong, kept as a favourite), 1003 A,C (right), 1005 A (wrong); the report gives 3. The wrong
+     * own 继续练习 opens a practice of every point, whose 纠错 stays open through a turn. Knowledge
+     * practice of 民事法律行为: 1001 answered A (wrong, kept as a favourite, a note saved and then
+     * cleared), 1003 A,C (right), 1005 A (wrong); the report gives 3. The wrong
      * questions then list 1001 and 1005, the favourites 1001; deleting 1001 in the wrong-question
      * practice drops its own record, not the next one's; the knowledge tab opens that point's wrong
      * questions. A row opens by its text.
@@ -303,8 +312,13 @@ public class ExaminationJobTest {
         assertEquals("/11", ((TextView) points.getChildAt(0).findViewById(R.id.tv_qst_count)).getText().toString());
         assertEquals("/6", ((TextView) points.getChildAt(1).findViewById(R.id.tv_qst_count)).getText().toString());
         points.getChildAt(0).findViewById(R.id.tv_continue_exercises).performClick();
-        ViewPager every = top(open(knowledge, ContainerActivity.class)).getView().findViewById(R.id.viewpager);
+        ActivityController<ContainerActivity> all = Robolectric.buildActivity(ContainerActivity.class, Waits.nextStarted(knowledge)).setup();
+        ViewPager every = top(all.get()).getView().findViewById(R.id.viewpager);
         waitFor(() -> every.getAdapter() != null && every.getAdapter().getCount() == 10); // 民法's 9 questions and the answer sheet
+        top(all.get()).getView().findViewById(R.id.ib_correction).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment correction = (DialogFragment) top(all.recreate().get()).getChildFragmentManager().findFragmentByTag("CorrectionDialogFragment");
+        assertTrue(correction.getDialog().isShowing()); // 纠错 stays open through a turn
         points.getChildAt(1).findViewById(R.id.tv_continue_exercises).performClick();
         ContainerActivity exam = open(knowledge, ContainerActivity.class);
         ViewPager pager = top(exam).getView().findViewById(R.id.viewpager);
@@ -316,6 +330,20 @@ public class ExaminationJobTest {
             pick(((FragmentStatePagerAdapter) pager.getAdapter()).getItem(i), picks[i]);
             if (i == 0) {
                 top(exam).getView().findViewById(R.id.cb_favorite).performClick();
+                Fragment first = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0);
+                first.getView().findViewById(R.id.tv_show_analysis).performClick();
+                for (String note : new String[]{"表见代理", ""}) { // a note, then cleared and saved
+                    first.getView().findViewById(R.id.tv_notes_edit).performClick();
+                    ShadowLooper.idleMainLooper();
+                    Fragment notes = find(exam.getSupportFragmentManager().getFragments(), NotesFragment.class);
+                    ((EditText) notes.getView().findViewById(R.id.et_notes)).setText(note);
+                    ArrayList<View> save = new ArrayList<>();
+                    notes.getView().findViewsWithText(save, "保存", View.FIND_VIEWS_WITH_TEXT);
+                    save.get(0).performClick();
+                    waitFor(() -> !notes.isAdded());
+                    TextView shown = first.getView().findViewById(R.id.tv_notes);
+                    assertEquals(note, shown.isShown() ? shown.getText().toString() : ""); // the page shows the note as saved
+                }
             }
         }
         assertEquals(3f, score(submit(exam, pager)), 0f);

@@ -109,7 +109,7 @@ public class AnswerFragment extends BaseFragment<AnswerViewModel, ExamFragmentAn
             if (mViewModel.isCountDownFinish()) {
                 startWithPop(ExerciseReportFragment.newInstance(v));
             } else {
-                _mActivity.onBackPressed();
+                pop();
             }
         });
         mViewModel.countDownFinishEvent.observe(this, v -> {
@@ -132,7 +132,7 @@ public class AnswerFragment extends BaseFragment<AnswerViewModel, ExamFragmentAn
     @Override
     public boolean onBackPressedSupport() {
         back();
-        return super.onBackPressedSupport();
+        return true;
     }
 
     /**
@@ -147,7 +147,7 @@ public class AnswerFragment extends BaseFragment<AnswerViewModel, ExamFragmentAn
             AwsManager.getInstance().setOpTypeAllDid(false);
             mViewModel.saveOrUpdatePaperRecord(AwsManager.getInstance().getAwsBeanRes());
         } else {
-            _mActivity.onBackPressed();
+            pop();
         }
     }
 

@@ -36,8 +36,8 @@ public class CorrectionDialogFragment extends DialogFragment implements
     private ExamDialogFragmentCorrectionBinding mDataBinding;
     private CorrectionViewModel mViewModel;
     /**
-     * Must be set through setProxyFragment before the view is created; initData and the loading
-     * and message calls all go through it.
+     * Set through setProxyFragment, or taken from the parent fragment when the system recreates
+     * the dialog; initData and the loading and message calls all go through it.
      */
     BaseFragment fragmentProxy;
 
@@ -82,6 +82,9 @@ public class CorrectionDialogFragment extends DialogFragment implements
     private void initData() {
         mDataBinding.setPresenter(this);
         mDataBinding.setVm(mViewModel);
+        if (fragmentProxy == null) {
+            fragmentProxy = (BaseFragment) getParentFragment();
+        }
         fragmentProxy.observeEvent(mViewModel);
         Bundle bundle = getArguments();
         // With no arguments, paperId and questionId are left out of the request.

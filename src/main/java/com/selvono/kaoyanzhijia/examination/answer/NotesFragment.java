@@ -70,10 +70,7 @@ public class NotesFragment extends BaseBackFragment<NotesViewModel, ExamFragment
 
     private void setResult() {
         String note = mDataBinding.etNotes.getText().toString().trim();
-        // An empty note sets no result, so the caller sees a cancel even though saving succeeded.
-        if (TextUtils.isEmpty(note)) {
-            return;
-        }
+        // An empty note is a result too: the caller then shows no note.
         Bundle bundle = new Bundle();
         bundle.putString(NOTE, note);
         setFragmentResult(Activity.RESULT_OK, bundle);

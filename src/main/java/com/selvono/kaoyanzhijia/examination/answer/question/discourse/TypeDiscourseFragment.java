@@ -55,11 +55,8 @@ public class TypeDiscourseFragment extends BaseTypeFragment<BaseViewModel, ExamF
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Text that is empty or only spaces is not saved, so deleting the whole answer
-                // leaves the last non-blank answer in the record.
-                if (!TextUtils.isEmpty(s.toString().trim())) {
-                    setAnswerBean();
-                }
+                // Deleting the whole answer stores it empty.
+                setAnswerBean();
             }
         });
         // The record is loaded before the answer view may fill the field from it.
