@@ -272,8 +272,8 @@ public class RecordSearchView extends SkinCompatRelativeLayout implements View.O
                 break;
         }
 
-        // Returning true consumes the event, so child views do not get it through the normal
-        // dispatch.
+        // The children get the event too, for their clicks; returning true keeps the gesture here.
+        super.dispatchTouchEvent(event);
         return true;
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,8 +25,12 @@ public class RecordSearchViewTest {
     private final List<String> calls = new ArrayList<>();
 
     private boolean touch(View v, int action, float y) {
+        return touch(v, action, 50, y);
+    }
+
+    private boolean touch(View v, int action, float x, float y) {
         long t = SystemClock.uptimeMillis();
-        return v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 50, y, 0));
+        return v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
     }
 
     @Test
@@ -34,12 +40,13 @@ public class RecordSearchViewTest {
         view.setRecordViewListener(new RecordViewListener() {
             public void click() { }
             public void recordImg() { }
-            public void recordText() { }
+            public void recordText() { calls.add("text"); }
             public void recordActionDown() { calls.add("down"); }
             public void recordActionConfirmUp() { calls.add("confirm"); }
             public void recordActionCancelUp() { calls.add("cancel"); }
         });
-        view.layout(0, 0, 400, 300);
+        activity.setContentView(view, new ViewGroup.LayoutParams(400, 300));
+        ShadowLooper.idleMainLooper();
 
         assertEquals(true, touch(view, MotionEvent.ACTION_DOWN, 150));
         assertEquals(View.VISIBLE, view.findViewById(R.id.chat_audio_tip_window_new).getVisibility());
@@ -55,6 +62,15 @@ public class RecordSearchViewTest {
         Thread.sleep(300);
         touch(view, MotionEvent.ACTION_DOWN, 150);
         touch(view, MotionEvent.ACTION_UP, 450);
-        assertEquals("[down, confirm, down, cancel]", calls.toString());
+        Thread.sleep(300);
+        View text = view.findViewById(R.id.knowledge_record_text); // a press on the words is their click too
+        int[] at = new int[2], origin = new int[2];
+        text.getLocationInWindow(at);
+        view.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + text.getWidth() / 2f, y = at[1] - origin[1] + text.getHeight() / 2f;
+        touch(view, MotionEvent.ACTION_DOWN, x, y);
+        touch(view, MotionEvent.ACTION_UP, x, y);
+        ShadowLooper.idleMainLooper();
+        assertEquals("[down, confirm, down, cancel, down, confirm, text]", calls.toString());
     }
 }
