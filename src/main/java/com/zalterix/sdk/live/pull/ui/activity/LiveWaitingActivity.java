@@ -54,9 +54,12 @@ public class LiveWaitingActivity extends LivePullPermissionBaseActivity implemen
 
         // init data
         requestPhoneStatePermission();
+        if (isFinishing()) {
+            return;
+        }
 
         // The presenter is bound after the lookup above, so it receives the room and user read
-        // there, possibly null.
+        // there.
         presenter = new PlayUrlPresenter(this);
         presenter.bindRoomAndUser(liveRoom, liveUser);
 
@@ -82,8 +85,7 @@ public class LiveWaitingActivity extends LivePullPermissionBaseActivity implemen
         if (liveRoom == null || LiveStringUtil.isEmpty(liveRoom.getRoomId())) {
             LiveLog.e("session", "LivePullActivity: Empty room");
             LiveToastUtil.showLongToast(this, R.string.login_room_live_pull_yxtsdk);
-            // finish() does not stop onCreate, so the presenter is still built and started with
-            // the null room or user.
+            // onCreate stops once this has finished the screen.
             finish();
         }
         if (liveUser == null) {
