@@ -3,6 +3,7 @@ package com.zalterix.sdk.live.pull.ui.adapter;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.zalterix.sdk.live.lib.log.LiveLog;
@@ -33,9 +34,8 @@ public class LiveUIAdapter extends FragmentPagerAdapter{
         void onFragmentInstantiated(LivePullUIFragment fragment);
     }
 
-    protected LiveUIAdapter() {
-        // Passes a null FragmentManager to the base constructor.
-        super(null);
+    protected LiveUIAdapter(FragmentManager fm) {
+        super(fm);
     }
 
     @Override
