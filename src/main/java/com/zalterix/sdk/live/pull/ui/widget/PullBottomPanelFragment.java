@@ -80,5 +80,8 @@ public class PullBottomPanelFragment extends Fragment {
 
         return view;
     }
-    
+
+    public void setInputEnabled(boolean inputEnabled) {
+        this.inputEnabled = inputEnabled;
+    }
 }
