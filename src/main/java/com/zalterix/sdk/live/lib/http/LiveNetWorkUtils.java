@@ -392,11 +392,12 @@ public class LiveNetWorkUtils {
         call.enqueue(new OkHttpFileDowloadCallBack(context, callBackInterceptor, url, headers, null, file, startsPoint, progressResponseHandler));
     }
 
-    public void rePlaceNull(String josn) {
+    public String rePlaceNull(String josn) {
         if (josn != null) {
             josn = josn.replaceAll("\"\\\\\"null\\\\\"\"", "\"\"")
                     .replaceAll("\"null\"", "\"\"");
         }
+        return josn;
     }
 
     /**
