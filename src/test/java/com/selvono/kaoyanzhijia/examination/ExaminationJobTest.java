@@ -327,13 +327,13 @@ public class ExaminationJobTest {
         for (int i = 0; i < 3; i++) {
             pager.setCurrentItem(i, false);
             ShadowLooper.idleMainLooper();
-            pick(((FragmentStatePagerAdapter) pager.getAdapter()).getItem(i), picks[i]);
+            Fragment page = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(i);
+            pick(page, picks[i]);
             if (i == 0) {
                 top(exam).getView().findViewById(R.id.cb_favorite).performClick();
-                Fragment first = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0);
-                first.getView().findViewById(R.id.tv_show_analysis).performClick();
+                page.getView().findViewById(R.id.tv_show_analysis).performClick();
                 for (String note : new String[]{"表见代理", ""}) { // a note, then cleared and saved
-                    first.getView().findViewById(R.id.tv_notes_edit).performClick();
+                    page.getView().findViewById(R.id.tv_notes_edit).performClick();
                     ShadowLooper.idleMainLooper();
                     Fragment notes = find(exam.getSupportFragmentManager().getFragments(), NotesFragment.class);
                     ((EditText) notes.getView().findViewById(R.id.et_notes)).setText(note);
@@ -341,7 +341,7 @@ public class ExaminationJobTest {
                     notes.getView().findViewsWithText(save, "保存", View.FIND_VIEWS_WITH_TEXT);
                     save.get(0).performClick();
                     waitFor(() -> !notes.isAdded());
-                    TextView shown = first.getView().findViewById(R.id.tv_notes);
+                    TextView shown = page.getView().findViewById(R.id.tv_notes);
                     assertEquals(note, shown.isShown() ? shown.getText().toString() : ""); // the page shows the note as saved
                 }
             }
